@@ -338,7 +338,7 @@ class AppRobot : BaseApp() {
 
     private fun initBus() {
         LiveEventBus.config()
-            .supportBroadcast(instance)
+            .setContext(instance)
             .lifecycleObserverAlwaysActive(true)
             .autoClear(true)
     }

@@ -10,7 +10,10 @@ import com.ixsavo.module_base.util.userInfo
 object ELContext {
     //主程序 context
     @JvmStatic
+    @get:JvmName("context")
     lateinit var context: Context
+
+    fun getContext(): Context = context
 
     /**
      * 用户退出后 清理缓存消息

@@ -208,7 +208,7 @@ class WelComeActivity : BaseActivity<BaseMainViewModel, ActiviityWelcomeBinding>
                 Logger.e("===========mOk")
                 alert.dismiss()
                 // Stores consent before leaving so the choice persists across launches.
-                Hawk.put("IS_AGREE_PRIVACY", true)
+                Hawk.put("USER_PRIVACY_AGREEMENT", 1)
                 if (!isPlayVideo) {
                     playVodio()
                 } else {

@@ -73,7 +73,7 @@ class LoadWebViewActivity  : BaseActivity1<UserViewModel, FragmentLoadWebviewBin
             settings.defaultTextEncodingName = "utf-8"
 
             settings.displayZoomControls = false
-            settings.supportZoom = true
+            settings.setSupportZoom(true)
             settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW

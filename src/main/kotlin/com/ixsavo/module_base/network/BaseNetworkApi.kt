@@ -1,0 +1,24 @@
+package com.ixsavo.module_base.network
+
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+/** Builds Retrofit services; subclasses configure the OkHttp client and the Retrofit builder. */
+abstract class BaseNetworkApi {
+
+    fun <T> getApi(serviceClass: Class<T>, baseUrl: String): T {
+        val retrofitBuilder = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(okHttpClient)
+        return setRetrofitBuilder(retrofitBuilder).build().create(serviceClass)
+    }
+
+    abstract fun setHttpClientBuilder(builder: OkHttpClient.Builder): OkHttpClient.Builder
+
+    abstract fun setRetrofitBuilder(builder: Retrofit.Builder): Retrofit.Builder
+
+    /** One client for every service, so they share connections, cache and cookies. */
+    private val okHttpClient: OkHttpClient by lazy {
+        setHttpClientBuilder(OkHttpClient.Builder()).build()
+    }
+}

@@ -1,0 +1,257 @@
+package com.ixsavo.www
+
+import android.app.Activity
+import android.app.Application
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import backend.BackendServer
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWifiInfo
+import java.io.BufferedReader
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStreamReader
+import java.time.Duration
+
+/**
+ * The start command's host: runs the app as a phone would (the manifest's application, then its launcher
+ * activity), with the backend stand-in on 127.0.0.1, and reads one user action a line from standard input.
+ * Activities that the app starts are created and shown; back and finish return to the one below, with results.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppLauncher {
+
+    private class Entry(val controller: ActivityController<out Activity>, val caller: Entry?, val requestCode: Int)
+
+    private val stack = ArrayList<Entry>()
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private var toasts = 0
+
+    @Test
+    fun run() {
+        BackendServer.start()
+        val pm = app.packageManager
+        val requested = pm.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+        shadowOf(app).grantPermissions(*(requested ?: emptyArray()))
+        launch()
+        val input = BufferedReader(InputStreamReader(System.`in`))
+        while (true) {
+            val line = input.readLine()?.trim() ?: break
+            if (line.isEmpty()) continue
+            val (cmd, arg) = line.split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            try {
+                when (cmd) {
+                    "quit" -> return
+                    "launch" -> launch()
+                    "back" -> top()?.onBackPressed()
+                    "tap" -> find(arg)?.let { tap(it) } ?: println("no view: $arg")
+                    "type" -> {
+                        val (id, text) = arg.split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+                        (find(id) as? EditText)?.setText(text) ?: println("no text field: $id")
+                    }
+                    "wait" -> settle(arg.toLong())
+                    "wifi" -> joinWifi(arg)
+                    "shot" -> shot(arg)
+                    "show" -> {}
+                    else -> println("unknown action: $cmd")
+                }
+            } catch (e: Throwable) {
+                println("error: $e")
+                e.printStackTrace(System.out)
+            }
+            settle(0)
+            show()
+        }
+    }
+
+    private fun top(): Activity? = stack.lastOrNull()?.controller?.get()
+
+    private fun launch() {
+        if (stack.isNotEmpty()) {
+            // Opened from its icon while running: the task comes to the front as it was.
+            show()
+            return
+        }
+        start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, null, -1)
+        settle(0)
+        show()
+    }
+
+    private fun start(intent: Intent, caller: Entry?, requestCode: Int) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).controller.pause().stop().destroy()
+        } else if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 && stack.any { it.controller.get().javaClass == cls }) {
+            while (stack.last().controller.get().javaClass != cls) stack.removeAt(stack.size - 1).controller.pause().stop().destroy()
+            stack.last().controller.newIntent(intent).restart().resume()
+            return
+        }
+        val below = stack.lastOrNull()
+        below?.controller?.pause()
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        below?.controller?.stop()
+        stack.add(Entry(controller, caller, requestCode))
+    }
+
+    /** Runs the main looper and background work until the app is quiet; [ms] more of the clock passes first. */
+    private fun settle(ms: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        if (ms > 0) {
+            var left = ms
+            while (left > 0) {
+                val step = minOf(left, 100L)
+                Thread.sleep(step)
+                looper.idleFor(Duration.ofMillis(step))
+                handleActivities()
+                left -= step
+            }
+        }
+        var quiet = 0
+        var rounds = 0
+        while (quiet < 4 && rounds++ < 60) {
+            looper.idle()
+            quiet = if (handleActivities()) 0 else quiet + 1
+            Thread.sleep(50)
+        }
+    }
+
+    /** Starts what the app asked for and closes what finished; true when anything changed. */
+    private fun handleActivities(): Boolean {
+        var changed = false
+        while (true) {
+            val entry = stack.lastOrNull()
+            val forResult = entry?.let { shadowOf(it.controller.get()).nextStartedActivityForResult }
+            if (forResult != null) {
+                start(forResult.intent, entry, forResult.requestCode)
+                changed = true
+                continue
+            }
+            val next = shadowOf(app).nextStartedActivity ?: break
+            start(next, null, -1)
+            changed = true
+        }
+        for (entry in stack.toList().asReversed()) {
+            val activity = entry.controller.get()
+            if (!activity.isFinishing) continue
+            val wasTop = stack.last() === entry
+            entry.controller.pause().stop().destroy()
+            stack.remove(entry)
+            changed = true
+            val caller = entry.caller
+            if (caller != null && entry.requestCode >= 0 && stack.contains(caller)) {
+                val shadow = shadowOf(activity)
+                val m = Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
+                m.isAccessible = true
+                m.invoke(caller.controller.get(), entry.requestCode, shadow.resultCode, shadow.resultIntent)
+            }
+            if (wasTop) stack.lastOrNull()?.controller?.restart()?.resume()
+        }
+        return changed
+    }
+
+    private fun windows(): List<View> {
+        val roots = ArrayList<View>()
+        top()?.window?.decorView?.let { roots.add(it) }
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { d: Dialog -> d.window?.decorView?.let { roots.add(it) } }
+        return roots
+    }
+
+    private fun idName(v: View): String? = if (v.id == View.NO_ID || v.id ushr 24 != 0x7f) null else try {
+        v.resources.getResourceEntryName(v.id)
+    } catch (e: Exception) {
+        null
+    }
+
+    private fun visit(v: View, out: MutableList<View>) {
+        if (!v.isShown) return
+        out.add(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) visit(v.getChildAt(i), out)
+    }
+
+    /** The topmost visible view whose id name or text is [key]. */
+    private fun find(key: String): View? {
+        for (root in windows().asReversed()) {
+            val views = ArrayList<View>().also { visit(root, it) }
+            views.firstOrNull { idName(it) == key }?.let { return it }
+            views.firstOrNull { it is TextView && it.text?.toString()?.trim() == key }?.let { return it }
+        }
+        return null
+    }
+
+    private fun tap(view: View) {
+        var v: View? = view
+        while (v != null && !v.isClickable) v = v.parent as? View
+        (v ?: view).performClick()
+    }
+
+    private fun joinWifi(ssid: String) {
+        val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setSSID(ssid)
+        shadowOf(info).setBSSID(ssid)
+        shadowOf(wifi).setConnectionInfo(info)
+        wifi.setWifiEnabled(true)
+    }
+
+    private fun shot(file: String) {
+        val decor = windows().lastOrNull() ?: return
+        val bitmap = Bitmap.createBitmap(maxOf(decor.width, 1), maxOf(decor.height, 1), Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bitmap))
+        File(file).absoluteFile.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("saved $file")
+    }
+
+    private fun show() {
+        val activity = top()
+        println("== ${activity?.javaClass?.name ?: "(app closed)"}")
+        val shown = ShadowToast.shownToastCount()
+        if (shown > toasts) {
+            ShadowToast.getLatestToast()?.let { println("toast: ${ShadowToast.getTextOfLatestToast()}") }
+            toasts = shown
+        }
+        for (root in windows()) {
+            if (root !== activity?.window?.decorView) println("-- dialog")
+            val views = ArrayList<View>().also { visit(root, it) }
+            for (v in views) {
+                val id = idName(v)
+                val text = (v as? TextView)?.text?.toString()?.replace("\n", " ")
+                val hint = (v as? EditText)?.hint?.toString()
+                if (id == null && text.isNullOrEmpty()) continue
+                val parts = listOfNotNull(v.javaClass.simpleName, id, text?.takeIf { it.isNotEmpty() }?.let { "\"$it\"" },
+                    hint?.takeIf { text.isNullOrEmpty() }?.let { "hint:\"$it\"" })
+                println("  " + parts.joinToString(" "))
+            }
+        }
+        println("==")
+        System.out.flush()
+    }
+
+    companion object {
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val result = JUnitCore.runClasses(AppLauncher::class.java)
+            result.failures.forEach { println(it.trace) }
+            System.exit(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.wifi.WifiManager
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +32,9 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStreamReader
 import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.Semaphore
+import java.util.concurrent.TimeUnit
 
 /**
  * The start command's host: runs the app as a phone would (the manifest's application, then its launcher
@@ -45,6 +49,7 @@ class AppLauncher {
     private val stack = ArrayList<Entry>()
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private var toasts = 0
+    private var started = false
 
     @Test
     fun run() {
@@ -52,35 +57,69 @@ class AppLauncher {
         val pm = app.packageManager
         val requested = pm.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
         shadowOf(app).grantPermissions(*(requested ?: emptyArray()))
-        launch()
-        val input = BufferedReader(InputStreamReader(System.`in`))
+        // Actions come from a reader thread and run on the main thread: from the loop below, or from the app's own
+        // main loop once the app runs one (its crash guard calls Looper.loop() on the main thread, as on a phone).
+        val main = Handler(Looper.getMainLooper())
+        Thread {
+            onMain(main) { launch() }
+            val input = BufferedReader(InputStreamReader(System.`in`))
+            while (true) {
+                val line = input.readLine()?.trim() ?: break
+                if (line == "quit") break
+                if (line.isNotEmpty()) onMain(main) { perform(line) }
+            }
+            quit()
+        }.start()
         while (true) {
-            val line = input.readLine()?.trim() ?: break
-            if (line.isEmpty()) continue
-            val (cmd, arg) = line.split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            tasks.poll(20, TimeUnit.MILLISECONDS)?.run() ?: shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private val tasks = LinkedBlockingQueue<Runnable>()
+
+    private fun onMain(main: Handler, block: () -> Unit) {
+        val done = Semaphore(0)
+        tasks.add(Runnable {
             try {
-                when (cmd) {
-                    "quit" -> return
-                    "launch" -> launch()
-                    "back" -> top()?.onBackPressed()
-                    "tap" -> find(arg)?.let { tap(it) } ?: println("no view: $arg")
-                    "type" -> {
-                        val (id, text) = arg.split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
-                        (find(id) as? EditText)?.setText(text) ?: println("no text field: $id")
-                    }
-                    "wait" -> settle(arg.toLong())
-                    "wifi" -> joinWifi(arg)
-                    "shot" -> shot(arg)
-                    "show" -> {}
-                    else -> println("unknown action: $cmd")
-                }
+                block()
             } catch (e: Throwable) {
                 println("error: $e")
                 e.printStackTrace(System.out)
+            } finally {
+                done.release()
             }
+        })
+        main.post { tasks.poll()?.run() }
+        // An action that started the app's own main loop never returns; the next ones run inside that loop.
+        done.tryAcquire(5, TimeUnit.SECONDS)
+    }
+
+    private fun perform(line: String) {
+        val (cmd, arg) = line.split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        when (cmd) {
+            "launch" -> launch()
+            "back" -> top()?.onBackPressed()
+            "tap" -> find(arg)?.let { tap(it) } ?: println("no view: $arg")
+            "type" -> {
+                val (id, text) = arg.split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+                (find(id) as? EditText)?.setText(text) ?: println("no text field: $id")
+            }
+            "wait" -> settle(arg.toLong())
+            "wifi" -> joinWifi(arg)
+            "shot" -> shot(arg)
+            "show" -> {}
+            else -> println("unknown action: $cmd")
+        }
+        if (cmd != "launch") {
             settle(0)
             show()
         }
+    }
+
+    private fun quit(): Nothing {
+        System.out.flush()
+        Runtime.getRuntime().halt(0)
+        throw IllegalStateException()
     }
 
     private fun top(): Activity? = stack.lastOrNull()?.controller?.get()
@@ -91,6 +130,9 @@ class AppLauncher {
             show()
             return
         }
+        // The app was closed: a new process starts, with what the app stored kept.
+        if (started) app.onCreate()
+        started = true
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, null, -1)
         settle(0)
         show()
@@ -138,15 +180,12 @@ class AppLauncher {
     private fun handleActivities(): Boolean {
         var changed = false
         while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: break
+            // Every start is also recorded with its request code (-1 for a plain start) by the activity that made it.
             val entry = stack.lastOrNull()
             val forResult = entry?.let { shadowOf(it.controller.get()).nextStartedActivityForResult }
-            if (forResult != null) {
-                start(forResult.intent, entry, forResult.requestCode)
-                changed = true
-                continue
-            }
-            val next = shadowOf(app).nextStartedActivity ?: break
-            start(next, null, -1)
+            val requestCode = if (forResult != null && forResult.intent.filterEquals(next)) forResult.requestCode else -1
+            start(next, entry.takeIf { requestCode >= 0 }, requestCode)
             changed = true
         }
         for (entry in stack.toList().asReversed()) {
@@ -171,7 +210,7 @@ class AppLauncher {
     private fun windows(): List<View> {
         val roots = ArrayList<View>()
         top()?.window?.decorView?.let { roots.add(it) }
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { d: Dialog -> d.window?.decorView?.let { roots.add(it) } }
+        ShadowDialog.getShownDialogs().filter { it.isShowing && (it.ownerActivity == null || it.ownerActivity === top()) }.forEach { d: Dialog -> d.window?.decorView?.let { roots.add(it) } }
         return roots
     }
 

@@ -77,7 +77,11 @@ class AppLauncher {
 
     private val tasks = LinkedBlockingQueue<Runnable>()
 
+    private fun inAppMainLoop(main: Handler) =
+        main.looper.thread.stackTrace.any { it.className == "android.os.Looper" && it.methodName == "loop" }
+
     private fun onMain(main: Handler, block: () -> Unit) {
+        val loopBefore = inAppMainLoop(main)
         val done = Semaphore(0)
         tasks.add(Runnable {
             try {
@@ -91,7 +95,9 @@ class AppLauncher {
         })
         main.post { tasks.poll()?.run() }
         // An action that started the app's own main loop never returns; the next ones run inside that loop.
-        done.tryAcquire(5, TimeUnit.SECONDS)
+        while (!done.tryAcquire(200, TimeUnit.MILLISECONDS)) {
+            if (!loopBefore && inAppMainLoop(main)) break
+        }
     }
 
     private fun perform(line: String) {

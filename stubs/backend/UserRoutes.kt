@@ -48,7 +48,7 @@ fun userRoutes(server: BackendServer) {
         a.avatar
     }
 
-    // BatchUserAvatarByUserName {userId, userToken, userNames} -> [{userName, avatar}] of known names
+    // BatchUserAvatarByUserName {userId, userToken, userNames} -> [{userName, avatar, nickName}] of known names
     server.route("/api/getBatchUserAvatarByUserName") { call ->
         store.user(call)
         val names = call.body.getAsJsonArray("userNames")?.map { it.asString } ?: throw ApiError(400, "userNames is required")
@@ -57,6 +57,7 @@ fun userRoutes(server: BackendServer) {
                 add(JsonObject().apply {
                     addProperty("userName", a.userName)
                     addProperty("avatar", a.avatar)
+                    addProperty("nickName", a.nickName)
                 })
             }
         }

@@ -17,6 +17,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (tag.toString()) {
       case "layout/activiity_welcome_0":
         return new com.ixsavo.www.databinding.ActiviityWelcomeBindingImpl(component, view);
+      case "layout/fragment_main_0":
+        return new com.ixsavo.www.databinding.FragmentMainBindingImpl(component, view);
       default:
         throw new IllegalArgumentException("The tag for a layout is invalid. Received: " + tag);
     }
@@ -38,6 +40,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (tag) {
       case "layout/activiity_welcome_0":
         return com.ixsavo.www.R.layout.activiity_welcome;
+      case "layout/fragment_main_0":
+        return com.ixsavo.www.R.layout.fragment_main;
       default:
         return 0;
     }

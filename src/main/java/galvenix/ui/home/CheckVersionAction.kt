@@ -42,7 +42,7 @@ object CheckVersionAction : InstallUtils.InstallPermissionCallBack {
                                 msgView.text = it.data?.versionTips?.get(0)?.languageDec?.toString() ?: ""
                             }
                             val ok = alertDialog.findViewById<TextView>(R.id.ok)
-                            ok?.click {
+                            ok?.click { _ ->
                                 if (it.data?.isForce == 1) {
                                     if (WifiUtil.isWifi(mActivity)) {
                                         initInstaller()

@@ -45,7 +45,7 @@ data class AliIdentityIdEmailReq(val email: String?)
 
 data class BatchUserAvatarByUserName(val userId: String?, val userToken: String?, val userNames: List<String>?)
 
-data class BatchUserAvatarBean(val userName: String? = null, val avatar: String? = null)
+data class BatchUserAvatarBean(val userName: String? = null, val avatar: String? = null, val nickName: String? = null)
 
 /** Body of the calls that only need the session. */
 data class CommonReq(val userId: String?, val userToken: String?)

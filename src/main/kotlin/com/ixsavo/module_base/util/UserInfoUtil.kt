@@ -28,13 +28,13 @@ fun setUserInfo(info: LoginInfo?) {
     }
 }
 
-val userId: String?
-    @JvmName("userIdValue") get() = getUserInfo()?.userId
+val userId: String
+    @JvmName("userIdValue") get() = getUserInfo()?.userId ?: ""
 
 fun getUserId(): String? = userId
 
-val userToken: String?
-    @JvmName("userTokenValue") get() = getUserInfo()?.userToken
+val userToken: String
+    @JvmName("userTokenValue") get() = getUserInfo()?.userToken ?: ""
 
 fun getUserToken(): String? = userToken
 

@@ -3,6 +3,7 @@ package com.ixsavo.user.ui
 import android.os.Bundle
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.ixsavo.module_base.LoginInfo
+import com.ixsavo.module_base.SDKInitHelper
 import com.ixsavo.module_base.activity.BaseActivity1
 import com.ixsavo.module_base.ext.view.click
 import com.ixsavo.module_base.util.setUserInfo
@@ -45,6 +46,7 @@ fun BaseActivity1<RequestLoginViewModel, ActivityLoginBinding>.observeLogin() {
     mViewModel.loginDataState.observe(this) {
         if (it.isSuccess) {
             setUserInfo(it.data)
+            SDKInitHelper.iotLogin(it.data)
             LiveEventBus.get<LoginInfo>("LOGIN_SUCCESS").post(it.data)
             JumpUtils.JumpActivity(this, RouterPath.Home.PATH_MAIN_ACTIVITY)
             finish()

@@ -35,7 +35,7 @@ import org.jetbrains.anko.runOnUiThread
 /**
  * Lists the user's bound robots. Every row is bound through the itemTypeFirst branch of convert.
  */
-class HomeRobotChildAdapter(data: MutableList<DeviceBinded>?) :
+class HomeRobotChildAdapter(data: MutableList<DeviceBinded>? = null) :
     BaseDelegateMultiAdapter<DeviceBinded, BaseViewHolder>(data) {
 
     /**
@@ -316,14 +316,13 @@ class HomeRobotChildAdapter(data: MutableList<DeviceBinded>?) :
                                                                 if (response != null && response.code == 200
                                                                 ) {
                                                                     context.runOnUiThread {
-                                                                        // This path posts the iotId as a String on
-                                                                        // "DELETE_DEVICE", while the offline path posts the
-                                                                        // whole DeviceBinded on the same key. Receivers of
-                                                                        // this key get both payload types.
+                                                                        // Like the offline path, this posts the whole
+                                                                        // DeviceBinded on "DELETE_DEVICE", the type its
+                                                                        // receivers read.
                                                                         LiveEventBus.get(
                                                                             "DELETE_DEVICE",
-                                                                            String::class.java
-                                                                        ).post(item.iotId)
+                                                                            DeviceBinded::class.java
+                                                                        ).post(item)
                                                                         // After a successful unbind the app navigates to the
                                                                         // main fragment route.
                                                                         JumpUtils.JumpActivity(

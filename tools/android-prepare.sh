@@ -67,6 +67,8 @@ if [ "$(cat "$T/android/res.sum" 2>/dev/null)" != "$sum" ] || [ ! -f "$T/android
   python3 tools/res-compat.py --fix-r "$T/generated-sources/aapt"
   find "$T/generated-sources/aapt" -name R.java > "$T/android/r-files.txt"
   "$JAVAC" --release 17 -nowarn -d "$T/classes" @"$T/android/r-files.txt"
+  # javac copies R ids into the classes that use them: new ids mean the Java sources compile again.
+  find -L "$T/selected-sources" src/main/kotlin stubs -name '*.java' -exec touch {} + 2>/dev/null || true
   echo "$sum" > "$T/android/res.sum"
 fi
 

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.wifi.WifiManager
 import android.os.Handler
 import android.os.Looper
@@ -227,7 +228,7 @@ class AppLauncher {
     }
 
     private fun visit(v: View, out: MutableList<View>) {
-        if (!v.isShown) return
+        if (!v.isShown || !v.getGlobalVisibleRect(Rect())) return
         out.add(v)
         if (v is ViewGroup) for (i in 0 until v.childCount) visit(v.getChildAt(i), out)
     }

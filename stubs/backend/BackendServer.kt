@@ -166,6 +166,7 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             afterSalesRoutes(server)
             storageRoutes(server)
             robotServiceRoutes(server)
+            guideRoutes(server)
             http.createContext("/") { server.handle(it) }
             http.start()
             System.setProperty("app.server.url", server.baseUrl)

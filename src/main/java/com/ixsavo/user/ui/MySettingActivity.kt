@@ -272,7 +272,7 @@ class MySettingActivity: BaseActivity1<UserViewModel, FragmentMySettingBinding>(
                         return@click
                     }
                     val token =getUserToken()
-                    val userId= getUserId()
+                    val userId= com.ixsavo.module_base.util.getUserId()
                     val req= EditUserInfoReq(UserInfoType = 1, UserInfoValue = mName.TextNoTrim(), UserId = userId, UserToken = token)
                     if(!ValidatorUtil.isChineseOrEnNum(mName.TextNoTrim())){
                         mTpis?.setTextColor(resources.getColor(R.color.text_red))
@@ -532,7 +532,7 @@ class MySettingActivity: BaseActivity1<UserViewModel, FragmentMySettingBinding>(
         val fileRequestBody: RequestBody =
             RequestBody.create(MediaType.parse("image/png"), file)
         val user =getUserToken()
-        val userId= getUserId()
+        val userId= com.ixsavo.module_base.util.getUserId()
         val data=UploadReq(UserId = userId)
         val gson= GsonBuilder()
             .disableHtmlEscaping()

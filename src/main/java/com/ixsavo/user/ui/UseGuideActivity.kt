@@ -51,8 +51,8 @@ class UseGuideActivity : BaseActivity1<UserViewModel, ActivityUseGuideBinding>()
 
     override fun createObserver() {
         mViewModel.useGuideModel.observe(this, Observer {
-            initIndicate(it?.titles!!)
-            initViewpager(it.urls)
+            initIndicate(it?.titleList!!)
+            initViewpager(it.videoList)
             ViewPagerHelper.bind(mViewBind.mGuideIndicator, mViewBind.mGuideViewpager)
         })
     }

@@ -21,7 +21,7 @@ class UserViewModel : BaseViewModel() {
     fun getUseGuideData(url:String){
         viewModelScope.launch {
             // Fetching and parsing run on IO, and the result is assigned back in viewModelScope.
-            useGuideModel.value  = withContext(Dispatchers.IO){
+            runCatching { withContext(Dispatchers.IO){
                 val doc = Jsoup.connect(url).get()
                 val titleList = arrayListOf<String>()
                 val videoList = arrayListOf<String>()
@@ -47,7 +47,7 @@ class UserViewModel : BaseViewModel() {
                     videoList.add(videoSrc)
                 }
                 UseGuideBean(titleList = titleList,videoList = videoList)
-            }
+            } }.onSuccess { useGuideModel.value = it } // a page that cannot be read leaves the tabs empty
         }
     }
 

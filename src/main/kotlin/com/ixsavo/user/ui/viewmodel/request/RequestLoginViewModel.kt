@@ -7,6 +7,8 @@ import com.ixsavo.module_base.ext.request
 import com.ixsavo.module_base.network.request.apiService
 import com.ixsavo.module_base.network.stateCallback.UpdateUiState
 import com.ixsavo.module_base.viewmodel.BaseViewModel
+import com.ixsavo.module_user.data.EditUserInfoReq
+import okhttp3.MultipartBody
 
 class RequestLoginViewModel : BaseViewModel() {
 
@@ -22,4 +24,31 @@ class RequestLoginViewModel : BaseViewModel() {
             isShowDialog = true
         )
     }
+
+    //编辑用户信息结果: data is the new UserInfo
+    var editUserInfoDataState: MutableLiveData<RequestState> = MutableLiveData()
+
+    //上传头像结果: data is the new avatar's address
+    var uploadAvatarFileDataState: MutableLiveData<RequestState> = MutableLiveData()
+
+    fun editUserInfo(req: EditUserInfoReq) {
+        request(
+            { apiService.editUserInfo(req) },
+            onSuccess = { editUserInfoDataState.value = RequestState(true, it) },
+            onError = { editUserInfoDataState.value = RequestState(false, message = it.errorMsg) },
+            isShowDialog = true
+        )
+    }
+
+    fun uploadAvatarFile(parts: List<MultipartBody.Part>) {
+        request(
+            { apiService.uploadAvatarFile(parts) },
+            onSuccess = { uploadAvatarFileDataState.value = RequestState(true, it) },
+            onError = { uploadAvatarFileDataState.value = RequestState(false, message = it.errorMsg) },
+            isShowDialog = true
+        )
+    }
 }
+
+/** Result of an account request: success with its data, or failure with the message. */
+data class RequestState(val isSucces: Boolean, val data: Any? = null, val message: String? = null)

@@ -8,11 +8,6 @@ import android.net.NetworkCapabilities
 import android.text.InputFilter
 import android.widget.EditText
 
-/** Sets the text of an edit field (null: empty). */
-fun EditText?.Text(s: String?) {
-    this?.setText(s ?: "")
-}
-
 object InputUtil {
     /** Drops emoji (surrogate pairs and symbol characters) from what is typed. */
     fun filterEmoji(editText: EditText?) {

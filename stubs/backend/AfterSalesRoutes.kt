@@ -1,7 +1,8 @@
 // Stand-in for the app's REST backend: after-sales orders. An order is the JSON of the app's
-// AfterSalesList plus "userId"; status 3 = in service, 4 = finished; subStatus (newest first):
-// 30 waiting for the device, 31 sent out by the user, 32 received, 33 first check, 34 repair,
-// 35 result. A new order is accepted at once (status 3 / 30).
+// AfterSalesList plus "userId"; status 2 = refused, 3 = in service, 4 = finished; subStatus (newest
+// first): 30 waiting for the device, 31 sent out by the user, 32 received, 33 first check, 34 repair,
+// 35 result. A new order is accepted at once (status 3 / 30). logisticsQrcode is kept as the key of a
+// stored object ("<bucket>/<key>") and answered as the address that serves it.
 package backend
 
 import com.google.gson.JsonArray
@@ -31,10 +32,14 @@ fun afterSalesRoutes(server: BackendServer) {
         order.add("subStatus", steps)
     }
 
+    fun answer(order: JsonObject): JsonObject = order.deepCopy().apply {
+        str("logisticsQrcode")?.takeUnless { it.startsWith("http") }?.let { addProperty("logisticsQrcode", "${store.baseUrl}/files/$it") }
+    }
+
     // SelectDeviceReq {userId, userToken} -> [AfterSalesList], newest first
     server.route("/api/sale/saleOrderList") { call ->
         val user = store.user(call)
-        JsonArray().apply { orders.reversed().filter { it.asJsonObject.str("userId") == user.userId }.forEach { add(it) } }
+        JsonArray().apply { orders.reversed().filter { it.asJsonObject.str("userId") == user.userId }.forEach { add(answer(it.asJsonObject)) } }
     }
 
     // AfterSalesReq -> null; 22010 while an order for the same shop order number is still open
@@ -46,7 +51,7 @@ fun afterSalesRoutes(server: BackendServer) {
         val device = call.str("deviceName")?.takeIf { it.isNotBlank() } ?: call.str("deviceKey")?.takeIf { it.isNotBlank() }
             ?: throw ApiError(400, "deviceName or deviceKey is required")
         if (call.str("ossPaths").isNullOrBlank() && call.str("videoOssPath").isNullOrBlank()) throw ApiError(400, "A photo or video is required")
-        if (orders.any { val o = it.asJsonObject; o.str("shopOrderId") == number && o.get("status")?.asInt != 4 })
+        if (orders.any { val o = it.asJsonObject; o.str("shopOrderId") == number && o.get("status")?.asInt == 3 })
             throw ApiError(22010, "An after-sales order for this order number is already in progress")
         val order = JsonObject().apply {
             addProperty("id", "AS" + ((orders.mapNotNull { it.asJsonObject.str("id")?.removePrefix("AS")?.toIntOrNull() }.maxOrNull() ?: 10000) + 1))
@@ -92,7 +97,7 @@ fun afterSalesRoutes(server: BackendServer) {
     }
 
     // UrgentReq {userId, userToken, id} -> AfterSalesList
-    server.route("/api/sale/getSaleOrderInfoById") { call -> order(call) }
+    server.route("/api/sale/getSaleOrderInfoById") { call -> answer(order(call)) }
 
     // UrgentReq -> text; one reminder per order and day
     server.route("/api/sale/updateUrgent") { call ->

@@ -96,10 +96,14 @@ class Store(val accounts: MutableList<Account>, val seed: JsonObject) {
             val now = System.currentTimeMillis()
             accounts.forEach { if (it.lastUpdate == 0L) it.lastUpdate = now }
             val store = Store(accounts, seed)
-            // seed "objects": {"<bucket>/<key>": JSON or text} are stored objects (e.g. clean-record maps)
+            // seed "objects": {"<bucket>/<key>": JSON or text} are stored objects (e.g. clean-record maps);
+            // "base64:<data>" is a binary object (e.g. an after-sales shipping QR code image)
             seed.getAsJsonObject("objects")?.entrySet()?.forEach { (k, v) ->
                 val text = if (v.isJsonPrimitive) v.asString else v.toString()
-                store.files[k] = FilePart(k.substringAfterLast('/'), "application/json", text.toByteArray())
+                store.files[k] = if (text.startsWith("base64:"))
+                    FilePart(k.substringAfterLast('/'), java.net.URLConnection.guessContentTypeFromName(k) ?: "application/octet-stream",
+                        java.util.Base64.getDecoder().decode(text.removePrefix("base64:")))
+                else FilePart(k.substringAfterLast('/'), "application/json", text.toByteArray())
             }
             return store
         }

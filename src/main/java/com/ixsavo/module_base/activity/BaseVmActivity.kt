@@ -48,6 +48,8 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), ErrorNo
     lateinit var _mActivity: Activity
         protected set
 
+    @JvmName("get_mActivityFun") fun get_mActivity(): Activity = _mActivity
+
     protected lateinit var mLoadingDialog: PromptDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -273,7 +273,7 @@ class AfterSalesAddActivity : BaseActivity1<UserViewModel, ActivityAfterSalesAdd
                     val reportInfoEdit = mViewBind.mReportInfoEdit.text.toString().trim()
                     val numberEdit = mViewBind.mNumberEdit.text.toString().trim()
                     val mTokenId = getUserToken()
-                    val mUserId = getUserId()
+                    val mUserId = userId
                     // mDeviceKey goes in the first slot when it came from a scanned code and in
                     // the second when it is a bound device's deviceName; isQRCode tracks which of
                     // the two was chosen last.
@@ -415,7 +415,7 @@ class AfterSalesAddActivity : BaseActivity1<UserViewModel, ActivityAfterSalesAdd
             }
             afterSalesAddViewModel.getUserSts(
                 SelectDeviceReq(
-                    getUserId(),
+                    userId,
                     getUserToken()
                 )
             )
@@ -511,16 +511,15 @@ class AfterSalesAddActivity : BaseActivity1<UserViewModel, ActivityAfterSalesAdd
         }
         // Without a video, true needs at least one image URL and one per picked image (3 picked, 2
         // uploaded gives false). With a video, any uploaded image count that differs from the
-        // picked count gives false, except zero: video plus 3 picked images with none uploaded
-        // still gives true and sends no images.
+        // picked count gives false, so no order goes out without its picked images.
         if (selectedVideo.size > 0 || imgOssPaths.size <= 0 || imgOssPaths.size != selectedList.size) {
             if (selectedVideo.size <= 0)
                 return false
-            if (videoOssPath.isNullOrBlank() || imgOssPaths.size > 0)
+            if (videoOssPath.isNullOrBlank() || imgOssPaths.size != selectedList.size)
                 return false
         }
 
-        // imgs only, or video without uploaded imgs
+        // imgs only, or video without picked imgs
         return true
     }
 

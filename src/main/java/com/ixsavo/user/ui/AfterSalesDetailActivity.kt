@@ -58,7 +58,7 @@ class AfterSalesDetailActivity :
         afterSalesDetailViewModel.detailCallback.observe(this) { result ->
             tag("售后工单详情", "detailCallback $result")
             hideLoading()
-            if (result.isSuccess() && result.data != null) {
+            if (result.isSuccess && result.data != null) {
                 val data: AfterSalesList? = result.data
                 val status: Int? = data?.status//当前状态  保养成功或维修完成 4
                 val subStatus: MutableList<AfterSalesSubStatus>? = data?.subStatus

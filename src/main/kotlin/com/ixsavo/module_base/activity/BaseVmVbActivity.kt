@@ -11,6 +11,13 @@ abstract class BaseVmVbActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmAc
 
     lateinit var mViewBind: VB
 
+    /**
+     * The session's user id. Declared here because inside a Context the framework's own (hidden)
+     * getUserId(): Int would otherwise take the place of the app's top-level userId.
+     */
+    @get:JvmName("sessionUserId")
+    val userId: String? get() = com.ixsavo.module_base.util.userId
+
     /** Unused: the content comes from initDataBind(). */
     override fun layoutId(): Int = 0
 

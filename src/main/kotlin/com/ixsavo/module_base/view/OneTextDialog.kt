@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.ixsavo.module_base.databinding.DialogOneTextBinding
+import com.ixsavo.module_base.view.dialog.base.OnDialogDismissListener
 import com.ixsavo.module_base.util.isDestroy
 
 /**
@@ -56,7 +57,17 @@ class OneTextDialog private constructor(context: Context, private val builder: B
                 dismiss()
             }
         }
-        setOnDismissListener { builder.dismissListener?.invoke() }
+        setOnDismissListener {
+            builder.dismissListener?.invoke()
+            dismissListener?.onDismiss(this)
+        }
+    }
+
+    private var dismissListener: OnDialogDismissListener? = null
+
+    /** Told when the dialog closes, in whatever way. */
+    fun setOnDismissListener(listener: OnDialogDismissListener) {
+        dismissListener = listener
     }
 
     private fun TextView.show(text: String?) {

@@ -5,23 +5,38 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-/** A one-layout list: bind fills each row's view from its position and item. */
-class ZAdapter<T>(private val layoutId: Int, private val bind: (View, Int, T) -> Unit) :
-    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+/**
+ * A list adapter over one row layout: convert(rowView, position, item) fills each row. The list
+ * given to submitList is kept as it is, so a caller that changes it in place only needs
+ * notifyDataSetChanged().
+ */
+class ZAdapter<T>(
+    private val layoutId: Int,
+    private val convert: (View, Int, T) -> Unit
+) : RecyclerView.Adapter<ZAdapter.Holder>() {
 
-    private val items = ArrayList<T>()
+    class Holder(view: View) : RecyclerView.ViewHolder(view)
+
+    var data: MutableList<T> = mutableListOf()
+        private set
 
     fun submitList(list: List<T>) {
-        items.clear()
-        items.addAll(list)
+        data = list as? MutableList<T> ?: list.toMutableList()
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {}
+    /** Replaces the item at position and redraws that row only. */
+    fun updateItem(position: Int, item: T) {
+        data[position] = item
+        notifyItemChanged(position)
+    }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
-        bind(holder.itemView, position, items[position])
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
+        Holder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false))
 
-    override fun getItemCount(): Int = items.size
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        convert(holder.itemView, position, data[position])
+    }
+
+    override fun getItemCount(): Int = data.size
 }

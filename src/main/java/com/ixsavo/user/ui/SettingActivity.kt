@@ -180,7 +180,7 @@ class SettingActivity : BaseActivity1<UserViewModel, FragmentSettingBinding>() {
     private fun getProData(mIotId: String) {
         tag("物模型数据","设置页面: 开始获取到properity的数据：")
         IPCManager.getInstance().getDevice(mIotId)
-            .getRobotProperties(AliDefaultCallback(successCallback = { _, it ->
+            .getRobotProperties(AliDefaultCallback(callback = { _, it ->
                 tag("物模型数据","设置页面: 获取到properity的数据：${it?.code}---${it?.data}" )
                 hideLoading()
                 if (it != null && it.code == 200 && it.data != null) {

@@ -4,7 +4,9 @@
 // iot.seed overrides the path). IoTAPIClient requests are answered by path from that state, on the
 // main looper as the SDK answers asynchronously (a success carries no message, a failure its code
 // and message); the caller is LoginBusiness's signed-in identity and without one every request
-// answers 401. Every property or status change and every unbind is pushed through MobileChannel
+// answers 401. A robot with an "apSsid" and no owner waits to be set up: provisioning hands it the
+// router's name and password, which it checks against the seed's "networks"; on success it goes
+// online with a bind token, and the account that presents the token becomes its owner. Every property or status change and every unbind is pushed through MobileChannel
 // to the app when its signed-in account is bound to that robot.
 // acceptAction is the action text the cloud gives a pending invitation in the app's language (the
 // app compares it with its own string, whose value in this build is its name).
@@ -43,6 +45,9 @@ object IoTCloud {
     private var acceptAction = ""
     private var loaded = false
     private val pushes = ArrayList<Pair<String, String>>()
+    private val aps = HashMap<String, String>()
+    private val networks = HashMap<String, String>()
+    private val tokens = HashMap<String, String>()
 
     /** Answers one API request on the main looper; the pushes it causes follow the answer. */
     fun send(request: IoTRequest, callback: IoTCallback) {
@@ -72,6 +77,42 @@ object IoTCloud {
         robots[iotId]?.let { setProps(it, items) }
     }
 
+    /** Robot side: the product key and name of an unowned robot whose access point has one of the prefixes. */
+    @Synchronized
+    fun waitingRobot(prefixes: List<String>): Pair<String, String>? {
+        load()
+        val robot = robots.values.firstOrNull { r ->
+            val ap = aps[r.iotId] ?: return@firstOrNull false
+            bindings.none { it.iotId == r.iotId && it.owned == 1 } && prefixes.any { it.isNotEmpty() && ap.startsWith(it) }
+        } ?: return null
+        return robot.json.getString("productKey") to robot.json.getString("deviceName")
+    }
+
+    /** Robot side: the robot tries to join the router; null when it did (it then holds a bind token), else why not. */
+    fun provision(device: Pair<String, String>, ssid: String?, password: String?): String? {
+        var error: String? = null
+        robotSide {
+            val robot = find(device.first, device.second) ?: return@robotSide
+            when (networks[ssid]) {
+                null -> error = "network $ssid not found"
+                password -> {
+                    robot.online = true
+                    tokens[robot.iotId] = java.util.UUID.randomUUID().toString()
+                    pushStatus(robot)
+                }
+                else -> error = "wrong password for $ssid"
+            }
+        }
+        return error
+    }
+
+    /** The bind token a provisioned robot announced, or null. */
+    @Synchronized
+    fun deviceToken(productKey: String?, deviceName: String?): String? = find(productKey, deviceName)?.let { tokens[it.iotId] }
+
+    private fun find(productKey: String?, deviceName: String?) =
+        robots.values.firstOrNull { it.json.getString("productKey") == productKey && it.json.getString("deviceName") == deviceName }
+
     /** Drops all changes and reads the seed again. */
     @Synchronized
     fun reload() {
@@ -91,7 +132,7 @@ object IoTCloud {
     private fun load() {
         if (loaded) return
         loaded = true
-        listOf(aliases, robots).forEach { it.clear() }
+        listOf(aliases, robots, aps, networks, tokens).forEach { it.clear() }
         bindings.clear()
         shares.clear()
         val path = System.getProperty("iot.seed") ?: "stubs/com/aliyun/iot/cloud/robots.json"
@@ -105,7 +146,8 @@ object IoTCloud {
             r as JSONObject
             val props = JSONObject()
             r.getJSONObject("properties").forEach { (k, v) -> props[k] = JSONObject().fluentPut("value", v).fluentPut("time", now) }
-            val json = copy(r).apply { remove("properties"); remove("online") }
+            val json = copy(r).apply { remove("properties"); remove("online"); remove("apSsid") }
+            r.getString("apSsid")?.let { aps[r.getString("iotId")] = it }
             robots[r.getString("iotId")] = Robot(json, r.getBooleanValue("online"), props)
         }
         seed.getJSONArray("bindings").forEach { b ->
@@ -116,6 +158,10 @@ object IoTCloud {
             s as JSONObject
             shares += Share(s.getString("id"), s.getString("iotId"), s.getString("initiator"), s.getString("receiver"),
                 s.getLongValue("gmtCreate"), s.getIntValue("status"))
+        }
+        seed.getJSONArray("networks")?.forEach { n ->
+            n as JSONObject
+            networks[n.getString("ssid")] = n.getString("password")
         }
         acceptAction = seed.getString("acceptAction") ?: ""
     }
@@ -143,6 +189,7 @@ object IoTCloud {
             "/thing/extended/property/set" -> robotOf(bound(me, p)).extended.let { it[key(p)] = p["dataValue"]?.toString(); it[key(p)] }
             "/uc/getShareNoticeList" -> page(shares.filter { visibleShare(it, me) }.sortedByDescending { it.gmtCreate }.map { shareJson(it, me) }, p)
             "/uc/confirmShare" -> confirm(me, p["requestId"]?.toString(), p["isAgree"].toString().let { it == "true" || it == "1" })
+            "/awss/token/user/bind" -> bindByToken(me, p)
             "/uc/clearShareNoticeList" -> shares.filter { visibleShare(it, me) }.onEach { it.clearedBy += me }.size
             else -> throw CloudError(404, "API not found: ${r.path}")
         }
@@ -224,6 +271,16 @@ object IoTCloud {
             "StopClean" -> setProps(robot, mapOf("WorkMode" to 0))
         }
         return JSONObject()
+    }
+
+    /** The account presenting a provisioned robot's token becomes its owner. */
+    private fun bindByToken(me: String, p: Map<String, Any?>): JSONObject {
+        val robot = find(p["productKey"]?.toString(), p["deviceName"]?.toString()) ?: throw CloudError(404, "device not found")
+        if (tokens[robot.iotId] == null || tokens[robot.iotId] != p["token"]?.toString()) throw CloudError(6608, "token is invalid")
+        if (bindings.any { it.iotId == robot.iotId && it.owned == 1 }) throw CloudError(2064, "device is bound to another account")
+        tokens.remove(robot.iotId)
+        bindings += Binding(me, robot.iotId, 1, null, System.currentTimeMillis())
+        return device(robot).fluentPut("categoryKey", robot.json["categoryKey"])
     }
 
     /** An owner's unbind also removes the accounts the robot was shared with. */

@@ -99,6 +99,11 @@ class IPCDevice(val iotId: String) {
     fun clearShareNoticeList(callback: IoTCallback) =
         send(APIConstants.API_PATH_ROBOT_DELETE_SHARED_MESSAGE, "1.0.7", emptyMap(), callback)
 
+    /** Binds the robot that announced token after provisioning to the signed-in account ({iotId, ...}). */
+    fun awssTokenUserBind(productKey: String?, deviceName: String, token: String, callback: IoTCallback) =
+        send(APIConstants.API_PATHAWSS_TOKEN_USER_BIND, "1.0.8",
+            mapOf("productKey" to productKey, "deviceName" to deviceName, "token" to token), callback)
+
     companion object {
         const val EXTENDED_NAME_KEY = "nickName"
     }

@@ -13,9 +13,11 @@ import com.permissionx.guolindev.dialog.RationaleDialogFragment
 
 /**
  * PermissionX's "go to settings" dialog: the message, then a button that opens the app's
- * settings for the denied [permissions] and one that gives up.
+ * settings for the denied [permissions] and one that gives up. Shown on its own with an
+ * [action], the first button runs it instead and either button closes the dialog.
  */
-class CustomDialogFragment(private val message: String, private val permissions: List<String>) :
+class CustomDialogFragment(private val message: String, private val permissions: List<String>,
+    private val action: (() -> Unit)? = null) :
     RationaleDialogFragment() {
     private lateinit var positive: TextView
     private lateinit var negative: TextView
@@ -41,6 +43,13 @@ class CustomDialogFragment(private val message: String, private val permissions:
                 addView(positive)
             })
         }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val action = action ?: return
+        positive.setOnClickListener { dismiss(); action() }
+        negative.setOnClickListener { dismiss() }
     }
 
     override fun getPositiveButton(): View = positive

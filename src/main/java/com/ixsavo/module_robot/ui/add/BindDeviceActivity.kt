@@ -89,7 +89,7 @@ class BindDeviceActivity : BaseActivity1<AddDeviceViewModel, ActivityBindDeviceB
 
         //状态栏透明和间距处理
         ImmersionBar.with(this)
-                .titleBar(getMViewBind().mHead)
+                .titleBar(mViewBind.mHead)
                 .statusBarDarkFont(true)
                 .init()
 
@@ -454,7 +454,7 @@ class BindDeviceActivity : BaseActivity1<AddDeviceViewModel, ActivityBindDeviceB
     }
 
     private fun checkDeviceAreaLimit(deviceName:String?,productKey: String?) {
-        val checkDeviceAreaLimit = CheckDeviceAreaLimitReq(deviceName,productKey, userId, userToken)
+        val checkDeviceAreaLimit = CheckDeviceAreaLimitReq(deviceName,productKey, com.ixsavo.module_base.util.userId, userToken)
         addDeviceViewModel.checkDeviceAreaLimit(checkDeviceAreaLimit)
     }
 
@@ -508,7 +508,7 @@ class BindDeviceActivity : BaseActivity1<AddDeviceViewModel, ActivityBindDeviceB
                 "/robot/RobotBindNameActivity",
                 bindOkBean?.iotId
         )
-        LiveEventBus.get("BIND_SUCCESS")
+        LiveEventBus.get<Boolean>("BIND_SUCCESS")
             .post(true)
     }
 

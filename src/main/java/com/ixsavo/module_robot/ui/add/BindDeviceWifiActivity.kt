@@ -17,7 +17,7 @@ import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.request.ExplainScope
 import com.permissionx.guolindev.request.ForwardScope
 import com.ixsavo.module_base.activity.BaseActivity1
-import com.ixsavo.module_base.ext.Text
+import com.ixsavo.module_base.util.Text
 import com.ixsavo.module_base.ext.loadHtml
 import com.ixsavo.module_base.ext.view.click
 import com.ixsavo.module_base.view.DefaultTextWatcher

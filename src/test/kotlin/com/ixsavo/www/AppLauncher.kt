@@ -16,7 +16,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -105,6 +108,7 @@ class AppLauncher {
         val (cmd, arg) = line.split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (cmd) {
             "launch" -> launch()
+            "open" -> ARouter.getInstance().build(arg).navigation(top())
             "back" -> top()?.onBackPressed()
             "tap" -> find(arg)?.let { tap(it) } ?: println("no view: $arg")
             "type" -> {
@@ -112,6 +116,7 @@ class AppLauncher {
                 (find(id) as? EditText)?.setText(text) ?: println("no text field: $id")
             }
             "wait" -> settle(arg.toLong())
+            "swipe" -> swipe(arg == "left" || arg == "up")
             "wifi" -> joinWifi(arg)
             "shot" -> shot(arg)
             "show" -> {}
@@ -239,8 +244,18 @@ class AppLauncher {
             val views = ArrayList<View>().also { visit(root, it) }
             views.firstOrNull { idName(it) == key }?.let { return it }
             views.firstOrNull { it is TextView && it.text?.toString()?.trim() == key }?.let { return it }
+            views.firstOrNull { it.contentDescription?.toString() == key }?.let { return it }
         }
         return null
+    }
+
+    /** Moves the topmost visible list on by its own width or height (forward: to the next items). */
+    private fun swipe(forward: Boolean) {
+        val views = windows().lastOrNull()?.let { root -> ArrayList<View>().also { visit(root, it) } } ?: return
+        val list = views.filterIsInstance<RecyclerView>().lastOrNull { it.layoutManager is LinearLayoutManager } ?: return
+        val sign = if (forward) 1 else -1
+        if ((list.layoutManager as LinearLayoutManager).orientation == RecyclerView.HORIZONTAL) list.scrollBy(sign * list.width, 0)
+        else list.scrollBy(0, sign * list.height)
     }
 
     private fun tap(view: View) {

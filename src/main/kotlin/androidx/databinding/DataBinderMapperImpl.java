@@ -19,6 +19,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.ixsavo.www.databinding.ActiviityWelcomeBindingImpl(component, view);
       case "layout/fragment_main_0":
         return new com.ixsavo.www.databinding.FragmentMainBindingImpl(component, view);
+      case "layout/activity_robot_detail_0":
+        return new com.ixsavo.module_robot.databinding.ActivityRobotDetailBindingImpl(component, view);
       default:
         throw new IllegalArgumentException("The tag for a layout is invalid. Received: " + tag);
     }
@@ -42,6 +44,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return com.ixsavo.www.R.layout.activiity_welcome;
       case "layout/fragment_main_0":
         return com.ixsavo.www.R.layout.fragment_main;
+      case "layout/activity_robot_detail_0":
+        return com.ixsavo.module_robot.R.layout.activity_robot_detail;
       default:
         return 0;
     }

@@ -136,7 +136,7 @@ object IoTCloud {
             "/uc/setDeviceNickName" -> bound(me, p).let { it.nickName = p["nickName"]?.toString(); it.nickName }
             "/uc/unbindAccountAndDev" -> unbind(bound(me, p))
             "/thing/properties/get" -> copy(robotOf(bound(me, p)).props)
-            "/thing/properties/set" -> setProps(online(me, p), map(p["items"]))
+            "/thing/properties/set" -> online(me, p).let { setProps(it, pause(it, map(p["items"]))) }
             "/thing/service/invoke" -> invoke(online(me, p), p["identifier"]?.toString() ?: throw CloudError(400, "identifier is required"))
             "/thing/info/get" -> robotOf(bound(me, p)).let { copy(it.json).fluentPut("status", status(it)) }
             "/thing/extended/property/get" -> robotOf(bound(me, p)).extended[key(p)]
@@ -217,11 +217,29 @@ object IoTCloud {
         return copy(items)
     }
 
-    /** The robot's services: cleaning starts (WorkMode 2) and stops (WorkMode 0); others are accepted as they are. */
+    /**
+     * PauseSwitch=1 pauses what the robot is doing: a clean (WorkMode 2) becomes paused (WorkMode 10, which
+     * ResumeClean continues); a return to the dock (13) or a mop wash (19) ends (WorkMode 0).
+     */
+    private fun pause(robot: Robot, items: Map<String, Any?>): Map<String, Any?> {
+        if (items["PauseSwitch"]?.toString() != "1") return items
+        val mode = robot.props.getJSONObject("WorkMode")?.getInteger("value")
+        return when (mode) {
+            2 -> items + ("WorkMode" to 10)
+            13, 19 -> items + ("WorkMode" to 0)
+            else -> items
+        }
+    }
+
+    /**
+     * The robot's services: cleaning starts (WorkMode 2) and stops (WorkMode 0), the station's mop wash
+     * (StartDustCenter) runs as WorkMode 19; others are accepted as they are.
+     */
     private fun invoke(robot: Robot, identifier: String): JSONObject {
         when (identifier) {
             "StartClean", "ResumeClean" -> setProps(robot, mapOf("WorkMode" to 2))
             "StopClean" -> setProps(robot, mapOf("WorkMode" to 0))
+            "StartDustCenter" -> setProps(robot, mapOf("WorkMode" to 19))
         }
         return JSONObject()
     }

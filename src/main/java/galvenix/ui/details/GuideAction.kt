@@ -67,7 +67,7 @@ object GuideAction {
         mDatabind: ActivityRobotDetailBinding,
         bannerFragment: ViewGroup,
         mGuideIndex: TextView,
-        mBanner: Banner<DataBean?, MultipleTypesAdapter?>?,
+        mBanner: Banner<DataBean, MultipleTypesAdapter>?,
         mAutoAreas: ArrayList<SweepArea>,
         dialog: (dialog: AlertDialog?) -> Unit
     ) {
@@ -126,7 +126,7 @@ object GuideAction {
                         mVHMap.append(position, guideOneHolder)
                         val mList = DataBean.getGuideData()
                         val adapter = ImageAdapter(mList)
-                        guideOneHolder.banner.adapter = adapter
+                        guideOneHolder.banner.setAdapter(adapter)
                         guideOneHolder.banner.addBannerLifecycleObserver(activity)
                         guideOneHolder.banner.setIndicator(CircleIndicator1(activity))
                         guideOneHolder.banner.setIndicatorSpace(BannerUtils.dp2px(16f))

@@ -12,13 +12,40 @@ import com.google.gson.annotations.SerializedName
 data class IntProperty(var value: Int? = null, var time: Long? = null)
 
 /** The robot's work mode (2 cleaning, 10/11 paused, ...). */
-data class WorkMode(var value: Int? = null, var time: Long? = null)
+data class WorkMode(var value: Int? = null, var time: Long = 0)
 
 /** The robot's properties. */
 data class Data(
     @SerializedName("BatteryState") val batteryState: IntProperty? = null,
     @SerializedName("WorkMode") val workMode: WorkMode? = null,
-    @SerializedName("WorkStationState") val workStationState: IntProperty? = null
+    @SerializedName("WorkStationState") val workStationState: IntProperty? = null,
+    @SerializedName("SubMode") val subMode: SubMode? = null,
+    @SerializedName("CleanMode") val cleanMode: IntProperty? = null,
+    @SerializedName("WindPower") val windPower: IntProperty? = null,
+    @SerializedName("Water") val water: IntProperty? = null,
+    @SerializedName("deepClean") val deepClean: IntProperty? = null,
+    @SerializedName("UseAutoAreaValue") val useAutoAreaValue: IntProperty? = null,
+    @SerializedName("CleanRunTime") val cleanRunTime: IntProperty? = null,
+    @SerializedName("CleanAreas") val cleanAreas: IntProperty? = null,
+    @SerializedName("MidBrushRaise") val midBrushRaise: MidBrushRaise? = null,
+    @SerializedName("WorkStationProperty") val workStationProperty: WorkStationProperty? = null,
+    @SerializedName("airDryingTime") val airDryingTime: AirDryingTime? = null,
+    @SerializedName("TimeTactics") val timeTactics: TimeTactics? = null,
+    @SerializedName("DevMapSend") val devMapSend: ListProperty? = null,
+    @SerializedName("AreaInfoArray") val areaInfoArray: ListProperty? = null,
+    @SerializedName("MultiMapsInfo") val multiMapsInfo: ListProperty? = null,
+    @SerializedName("MultiMapData0") val multiMapData0: ListProperty? = null,
+    @SerializedName("MultiMapData1") val multiMapData1: ListProperty? = null,
+    @SerializedName("MultiMapData2") val multiMapData2: ListProperty? = null,
+    @SerializedName("MultiMapData3") val multiMapData3: ListProperty? = null,
+    @SerializedName("HisPath") val hisPath: AnyProperty? = null,
+    @SerializedName("CurPath") val curPath: AnyProperty? = null,
+    @SerializedName("StationWaterBoxStatus") val stationWaterBoxStatus: StringProperty? = null,
+    @SerializedName("workStationMotorState") val workStationMotorState: IntProperty? = null,
+    @SerializedName("LedBoardVersion") val ledBoardVersion: IntProperty? = null,
+    @SerializedName("WorkStationVersion") val workStationVersion: IntProperty? = null,
+    @SerializedName("WorkStationLedBoardVersion") val workStationLedBoardVersion: IntProperty? = null,
+    @SerializedName("CustomSn") val customSn: StringProperty? = null
 )
 
 /** Push on /thing/properties: the properties a robot reported. */

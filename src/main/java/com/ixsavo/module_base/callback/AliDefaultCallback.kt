@@ -10,7 +10,7 @@ import com.ixsavo.module_base.network.request.ErrorNotice
 
 open class AliDefaultCallback(
     val allCallback: ((ioTRequest: IoTRequest?, response: IoTResponse?) -> Unit)? = null,
-    val callback: (ioTRequest: IoTRequest?, response: IoTResponse?) -> Unit
+    val callback: (ioTRequest: IoTRequest?, response: IoTResponse?) -> Unit = { _, _ -> }
 ) :
     IoTCallback {
     override fun onFailure(ioTRequest: IoTRequest?, exception: Exception?) {

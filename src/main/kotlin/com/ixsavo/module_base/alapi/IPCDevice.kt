@@ -49,12 +49,12 @@ class IPCDevice(val iotId: String) {
     fun getRobotProperties(callback: IoTCallback) =
         send(APIConstants.API_GET_PROPERTIES, "1.0.2", mapOf("iotId" to iotId), callback)
 
-    fun setRobotProperties(items: Map<String, Any?>, callback: IoTCallback) =
+    fun setRobotProperties(items: Map<out String?, Any?>, callback: IoTCallback) =
         send(APIConstants.API_SET_PROPERTIES, "1.0.2", mapOf("iotId" to iotId, "items" to items), callback)
 
     fun getProperties(callback: IPanelCallback) = getRobotProperties(panel(callback))
 
-    fun setProperties(items: Map<String, Any?>, callback: IPanelCallback) = setRobotProperties(items, panel(callback))
+    fun setProperties(items: Map<out String?, Any?>, callback: IPanelCallback) = setRobotProperties(items, panel(callback))
 
     fun invokeService(request: InvokeServiceRequest, callback: IPanelCallback) =
         invoke(request.identifier, request.args ?: emptyMap<String, Any?>(), panel(callback))
@@ -71,8 +71,16 @@ class IPCDevice(val iotId: String) {
 
     fun startDustCenter(callback: IoTCallback) = invoke(TMPConstants.ROBOT_STARTDUSTCENTER, emptyMap(), callback)
 
-    fun noticeStationUpgrade(args: HashMap<String, Any>, callback: IoTCallback) =
+    fun noticeStationUpgrade(args: Map<String, Any?>, callback: IoTCallback) =
         invoke(TMPConstants.ROBOT_NOTICESTATIONUPGRADE, args, callback)
+
+    /** The robot's push messages between two times (ms). */
+    fun getPushMessagetime(start: Long, end: Long, callback: IoTCallback) =
+        send(APIConstants.API_PATH_PUSH_MESSAGE, "1.0.2", mapOf("iotId" to iotId, "startTime" to start, "endTime" to end), callback)
+
+    /** The firmware update offered for the robot. */
+    fun getOtaListInfo(deviceName: String?, callback: IoTCallback) =
+        send(APIConstants.API_PATH_OTA_INFO, "1.0.2", mapOf("iotId" to iotId, "deviceName" to deviceName), callback)
 
     fun getThingInfo(callback: IoTCallback) =
         send(APIConstants.API_PATH_GET_THING, "1.0.2", mapOf("iotId" to iotId), callback)

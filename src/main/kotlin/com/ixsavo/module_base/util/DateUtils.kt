@@ -17,6 +17,25 @@ object DateUtils {
 object DateJavaUtil {
     /** The current date and time, "yyyy-MM-dd HH:mm:ss". */
     fun getStringDate3(): String = DateUtils.convertTimeToString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
+
+    /** Calendar's DAY_OF_WEEK (Sunday 1) as the robot's week day, Monday 1 … Sunday 7. */
+    fun getWeekNorStr(calendarDay: Int): Int = if (calendarDay == java.util.Calendar.SUNDAY) 7 else calendarDay - 1
+
+    /** The time (ms) is not on today's date. */
+    fun IsNotToday(time: Long): Boolean = DateUtils.convertTimeToString(time, "yyyy-MM-dd") != getStringDateShort()
+
+    /** Today, "yyyy-MM-dd". */
+    fun getStringDateShort(): String = DateUtils.convertTimeToString(System.currentTimeMillis(), "yyyy-MM-dd")
+
+    /** Seconds of the day as "HH:mm". */
+    fun secondToTime(seconds: Long): String = String.format(Locale.US, "%02d:%02d", seconds / 3600 % 24, seconds / 60 % 60)
+
+    /** "yyyy-MM-dd HH:mm" (local time) as epoch seconds. */
+    fun dateToStamp(date: String): String =
+        ((SimpleDateFormat(DateUtils.FORMAT_LONG_NEW, Locale.getDefault()).parse(date)?.time ?: 0L) / 1000).toString()
+
+    /** An epoch-ms stamp as "MM-dd HH:mm". */
+    fun stampToSortDate(stamp: String): String = DateUtils.convertTimeToString(stamp.toLong(), "MM-dd HH:mm")
 }
 
 /** When the app was last started before this start (recorded by AppRobot), or null. */

@@ -7,3 +7,8 @@ import com.bumptech.glide.Glide
 fun ImageView.circle(url: String?, placeholder: Int) {
     Glide.with(this).load(url).circleCrop().placeholder(placeholder).error(placeholder).into(this)
 }
+
+/** Plays a GIF resource in the view. */
+fun android.widget.ImageView.circleGif(res: Int) {
+    com.bumptech.glide.Glide.with(this).asGif().load(res).into(this)
+}

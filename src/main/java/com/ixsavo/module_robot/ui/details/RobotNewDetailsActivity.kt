@@ -829,7 +829,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                                 mDatabind.includeHead.mRedPont?.visibility = View.VISIBLE
                                 if (tips != null && tips != ota.firmwareVersion) {
                                     Hawk.put("${deviceBinded?.iotId}OTA_TIPS", ota.firmwareVersion)
-                                    get_mActivity()?.let {
+                                    _mActivity?.let {
                                         ShowAlertDialog(
                                             it,
                                             R.layout.dialog_ota,
@@ -879,15 +879,15 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                         0
                     ), RobotMap::class.java
                 )
-                if (mWorkMode == 2 && getSelectType() == 1) {
-                    setCleaningHeadTitleStatus(getSelectType(), 7)
+                if (mWorkMode == 2 && selectType == 1) {
+                    setCleaningHeadTitleStatus(selectType, 7)
                 }
                 // 地图数据小于50，视为没有地图
                 if ((robotMap?.data?.base64_len ?: 0) < 50 && mSubMode?.value != 7) {
-                    setSelectType(1)
-                    setCleaningHeadTitleStatus(getSelectType(), 0)
+                    selectType = 1
+                    setCleaningHeadTitleStatus(selectType, 0)
                     mDatabind.mNewHaveMap?.visibility = View.GONE
-                    isRefreshCode()
+                    isRefreshCode
                 }
                 if (robotMap?.data != null) {
                     //如果地图数据小于50个字符则不进行显示
@@ -938,7 +938,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                 refershUserAutoStateUI()
                 // On tab 3 the personalization flag is stored and the UI refreshed, but the map
                 // view's personalization display is left unchanged.
-                if(getSelectType() !=  3){
+                if(selectType !=  3){
                     ldMapUtils?.setShowIndividualization(true)
                     ldMapUtils?.setIndividualization(useAutoAreaValue == 1)
                 }
@@ -995,9 +995,9 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                 // tab but still reach fastStartSubMode.
                 when (mSubMode?.value) {
                     1, 5 -> {
-                        setSelectType(1)
+                        selectType = 1
                         isHaveRoomVaule = false
-                        clickTabRoomeWorkingType(getSelectType())
+                        clickTabRoomeWorkingType(selectType)
                     }
                     6, -> {
                         // If area is null, isEmpty() == true is false, so the room values are
@@ -1008,16 +1008,16 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                         }else{
                             pullroomCleanValue(mSubMode)
                         }
-                        setSelectType(2)
-                        clickTabRoomeWorkingType(getSelectType())
+                        selectType = 2
+                        clickTabRoomeWorkingType(selectType)
                     }
                     2, -> {
-                        setSelectType(3)
+                        selectType = 3
                         isHaveRoomVaule = false
-                        clickTabRoomeWorkingType(getSelectType())
+                        clickTabRoomeWorkingType(selectType)
                     }
                     0 -> {
-                        if(getSelectType() ==  2){
+                        if(selectType ==  2){
                             //清除自动分区的选中
                             isClearAutoAreaSelected = true
                             ldMapUtils?.cleanAutoAreaSelected()
@@ -1042,7 +1042,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                         Hawk.put("OLDWORKMODEL" + deviceBinded?.iotId, 0)
                     }
                     //更新储存机器人工作模式的信息
-                    setMRobotWorkMode(eventRobotBean?.items?.workMode)
+                    mRobotWorkMode = eventRobotBean?.items?.workMode
                     // workMode() runs only when the pushed value differs from mWorkMode. The
                     // STARTCLEAN check reads mWorkMode after that call.
                     if (eventRobotBean.items?.workMode?.value != mWorkMode) {
@@ -1057,7 +1057,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                     if (eventRobotBean?.items?.workMode?.value == 16) {//关机时返回首页
                         LiveEventBus.get("SHUTDOWN", String::class.java).post(deviceBinded?.iotId)
                         LiveEventBus.get("NOTONLINE", String::class.java).post(deviceBinded?.iotId)
-                        JumpUtils.JumpActivity(get_mActivity(), "/Home/MainFragment")
+                        JumpUtils.JumpActivity(_mActivity, "/Home/MainFragment")
                     }
                     // This runs on every WorkMode push, not only when the mode changes.
                     cleaningTime(deepClean, true)
@@ -1277,7 +1277,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
             mMultiMapInfoBeans.forEach {
                 val mapInfoId = it.mapId
                 if(robotMap?.data?.mapId == mapInfoId){
-                    setOldMap(true)
+                    isOldMap = true
                 }
             }
             //当前地图不在已保存的地图中时，根据地图数据决定是否为新地图
@@ -1441,7 +1441,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
         // Reconnects on every resume unless the last state reported by connectListener is
         // CONNECTED, including when no state has been reported yet.
         if (mMobileConnectState != MobileConnectState.CONNECTED) appConnect()
-        requestRobotDetailsViewModel.isRecordExceptionClicked(ClickRecordReq(deviceBinded?.deviceName, PRODUCT_ID, getUserId(), getUserToken()))
+        requestRobotDetailsViewModel.isRecordExceptionClicked(ClickRecordReq(deviceBinded?.deviceName, PRODUCT_ID, com.ixsavo.module_base.util.getUserId(), getUserToken()))
         mDatabind.includeHead.mTitle.text = getRobotName(deviceBinded?.iotId)
 
         keepAppstate()
@@ -1453,7 +1453,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
         // once; onDestroy unregisters it and clears the field.
         if (timeChangeReceiver==null){
             timeChangeReceiver= TimeChangeAndHomeWatcherReceiver()
-            get_mActivity()?.registerReceiver(timeChangeReceiver, intentFilter)
+            _mActivity?.registerReceiver(timeChangeReceiver, intentFilter)
         }
 
     }
@@ -1466,7 +1466,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
         super.onDestroy()
         hideLoading()
         if (timeChangeReceiver!=null){
-            get_mActivity()?.unregisterReceiver(timeChangeReceiver)
+            _mActivity?.unregisterReceiver(timeChangeReceiver)
             timeChangeReceiver=null
         }
         // Timers are disposed so none of them fire against a destroyed activity.
@@ -1512,7 +1512,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
             }
             // This is posted before the null check, so the bottom bar is asked to refresh even
             // when robotAllStatus is null.
-            val refreshBottom = LiveEventBus["REFRESH_BOTTOM", Boolean::class.java]
+            val refreshBottom = LiveEventBus.get("REFRESH_BOTTOM", Boolean::class.java)
             refreshBottom.post(true)
             // Settings are saved above only when data is present, and nothing after this point
             // runs without a report.
@@ -1520,7 +1520,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
             // Only the first entry of devMapSend is used. It is parsed twice, so setRobotMap and
             // setRobotMap1 each get their own RobotMap instance.
             if (robotAllStatus?.data?.devMapSend != null && robotAllStatus.data?.devMapSend?.value?.size!! > 0) {
-                setRobotMap(
+                robotMap = (
                     BaseJsonParseUtils.mGson.fromJson(
                         robotAllStatus.data?.devMapSend?.value?.get(
                             0
@@ -1528,7 +1528,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                         RobotMap::class.java
                     )
                 )
-                setRobotMap1(
+                robotMap1 = (
                     BaseJsonParseUtils.mGson.fromJson(
                         robotAllStatus.data?.devMapSend?.value?.get(
                             0
@@ -1542,7 +1542,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
             //房间类型地图的信息
             if (robotAllStatus?.data?.areaInfoArray != null) {
                 mAreas.clear()
-                getMAutoAreas()?.clear()
+                mAutoAreas?.clear()
                 roomCleanValue.clear()
                 //初始化清扫顺序样式
                 val list = robotAllStatus.data?.areaInfoArray?.value
@@ -1551,11 +1551,11 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                         val editMap = GsonWrapper.fromJson(info, EditMap::class.java)
                         if (editMap?.value != null) {
                             mAreas.addAll(editMap.value ?: emptyList())
-                            getMDialogAreas()?.addAll(editMap.value ?: emptyList())
+                            mDialogAreas?.addAll(editMap.value ?: emptyList())
                         }
                         if (editMap?.autoAreaValue != null) {
-                            getMAutoAreas()?.addAll(editMap.autoAreaValue ?: emptyList())
-                            getMDialogAutoAreas()?.addAll(editMap.autoAreaValue ?: emptyList())
+                            mAutoAreas?.addAll(editMap.autoAreaValue ?: emptyList())
+                            mDialogAutoAreas?.addAll(editMap.autoAreaValue ?: emptyList())
                         }
                         if (editMap?.roomCleanValue != null) { //清扫顺序
                             editMap.roomCleanValue?.let { roomCleanValue.addAll(it) }
@@ -1571,7 +1571,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
              */
             if (robotAllStatus?.data?.workStationState != null) {
                 workStationType = robotAllStatus.data?.workStationState?.value
-                LiveEventBus["ROBOT_WORK_STATION_STATE", Int::class.java].post(workStationType)
+                LiveEventBus.get("ROBOT_WORK_STATION_STATE", Int::class.java).post(workStationType)
             }
             //工作模式
             if (robotAllStatus?.data?.workMode != null) {
@@ -1579,7 +1579,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                 // "1.2.6_4342", and is126FastMap true. It also needs the report's time to equal
                 // the stored fast-map time, so a report with any other time shows nothing.
                 if (robotAllStatus.data?.workMode?.value == 2 && isFirmwareSupport(
-                        getMThingInfo()?.firmwareVersion, "1.2.6_4342"
+                        mThingInfo?.firmwareVersion, "1.2.6_4342"
                     ) == false && is126FastMap(deviceBinded?.iotId) == true
                 ) {
                     val fastMapTime =
@@ -1588,11 +1588,11 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                         showFastMap()
                     }
                 }
-                setMRobotWorkMode(robotAllStatus.data?.workMode)
+                mRobotWorkMode = robotAllStatus.data?.workMode
                 robotAllStatus.data?.workMode?.value?.let { workMode(it) }
                 //记录工作模式
-                setMWorkMode(robotAllStatus.data?.workMode?.value!!)
-                LiveEventBus["ROBOT_WORK_MODEL", Int::class.java].post(getMWorkMode())
+                mWorkMode = robotAllStatus.data?.workMode?.value!!
+                LiveEventBus.get("ROBOT_WORK_MODEL", Int::class.java).post(mWorkMode)
             }
             // If refreshUI is already on the main thread, this runs at once. Otherwise it is
             // queued and may run after the rest of this method has finished. So
@@ -1615,14 +1615,14 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
             // ever sets the flag to true and never clears it. When multiMapsInfo is absent, the
             // list from the last report that had it is reused.
             for (mMultiMapInfoBean in mMultiMapInfoBeans) {
-                if (mMultiMapInfoBean.mapId == getRobotMap()?.data?.mapId) {
-                    setOldMap(true)
+                if (mMultiMapInfoBean.mapId == robotMap?.data?.mapId) {
+                    isOldMap = true
                 }
             }
-            if (!isOldMap()) {
+            if (!isOldMap) {
                 // A map whose base64_len is missing (counted as 0) or below 50 takes the not-set
                 // path. Only a longer one is stored as a new map for this iotId.
-                if ((getRobotMap()?.data?.base64_len ?: 0) >= 50) {
+                if ((robotMap?.data?.base64_len ?: 0) >= 50) {
                     updateMapNeedSetUI()
                     setNewMap(deviceBinded?.iotId, true)
                 } else {
@@ -1635,66 +1635,66 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                 useAutoAreaValue = robotAllStatus.data?.useAutoAreaValue?.value
                 // Individualization is shown whenever the field is present, but it is enabled only
                 // when the value is exactly 1. A null value counts as disabled.
-                getLdMapUtils()?.setShowIndividualization(true)
-                getLdMapUtils()?.setIndividualization(useAutoAreaValue == 1)
+                ldMapUtils?.setShowIndividualization(true)
+                ldMapUtils?.setIndividualization(useAutoAreaValue == 1)
             }
             if (robotAllStatus?.data?.subMode != null) {
-                setMSubMode(robotAllStatus.data?.subMode)
+                mSubMode = robotAllStatus.data?.subMode
                 //显示原来选择的清扫方式
                 when (robotAllStatus.data?.subMode?.value) {
                     // Sub-modes 1 and 5 select type 1, 6 selects type 2, and 2 selects type 3. Any
                     // other value sets type 1 without clicking a tab.
                     1, 5 -> {
-                        setSelectType(1)
+                        selectType = 1
                         clickTabRoomeWorkingType(1)
                     }
                     6 -> {
-                        setSelectType(2)
+                        selectType = 2
                         clickTabRoomeWorkingType(2)
                         //判断地图区域数据是否为空 空的话用5秒延迟取roomCleanValue
-                        if (getRobotMap()?.data?.area?.isEmpty() == true) {
-                            LiveEventBus["PULLROOMCLEANVALUE", Boolean::class.java]
+                        if (robotMap?.data?.area?.isEmpty() == true) {
+                            LiveEventBus.get("PULLROOMCLEANVALUE", Boolean::class.java)
                                 .postDelay(true, 5000)
                         } else {
-                            pullroomCleanValue(getMSubMode())
+                            pullroomCleanValue(mSubMode)
                         }
                     }
                     2 -> {
-                        setSelectType(3)
+                        selectType = 3
                         clickTabRoomeWorkingType(3)
                     }
                     else -> {
-                        setSelectType(1)
+                        selectType = 1
                     }
                 }
                 fastStartSubMode()
             }
             // Missing water, wind power or deep-clean values fall back to 0 and are pushed to the
             // UI on every report.
-            setWater(robotAllStatus?.data?.water?.value ?: 0)
-            mopHumidity(getWater(), true)
-            setWindPower(robotAllStatus?.data?.windPower?.value ?: 0)
-            suction(getWindPower(), true)
-            setDeepClean(robotAllStatus?.data?.deepClean?.value ?: 0)
-            cleaningTime(getDeepClean(), true)
+            water = robotAllStatus?.data?.water?.value ?: 0
+            mopHumidity(water, true)
+            windPower = robotAllStatus?.data?.windPower?.value ?: 0
+            suction(windPower, true)
+            deepClean = robotAllStatus?.data?.deepClean?.value ?: 0
+            cleaningTime(deepClean, true)
 
-            setMidBrushRaise(robotAllStatus?.data?.midBrushRaise)
+            midBrushRaise = robotAllStatus?.data?.midBrushRaise
             //电量
             if (robotAllStatus?.data?.batteryState != null) {
-                setBatteryState(robotAllStatus.data?.batteryState?.value)
-                setRobotBatteryState(deviceBinded?.iotId, getBatteryState())
-                mDatabind.includeHead.mPowerTv.text = getBatteryState().toString()
+                batteryState = robotAllStatus.data?.batteryState?.value
+                setRobotBatteryState(deviceBinded?.iotId, batteryState)
+                mDatabind.includeHead.mPowerTv.text = batteryState.toString()
             }
             //累计清扫时长
             if (robotAllStatus?.data?.cleanRunTime != null) {
                 // This is integer division, so 125 becomes 2 and the remainder is dropped.
-                setCleanTime(robotAllStatus.data?.cleanRunTime?.value?.div(60))
-                mDatabind.includeHead.mTimeTv.text = getCleanTime().toString()
+                cleanTime = robotAllStatus.data?.cleanRunTime?.value?.div(60)
+                mDatabind.includeHead.mTimeTv.text = cleanTime.toString()
             }
             //累计清扫面积
             if (robotAllStatus?.data?.cleanAreas != null) {
-                setCleanArea(robotAllStatus.data?.cleanAreas?.value)
-                mDatabind.includeHead.mAreaTv.text = getCleanArea().toString()
+                cleanArea = robotAllStatus.data?.cleanAreas?.value
+                mDatabind.includeHead.mAreaTv.text = cleanArea.toString()
             }
             //定时任务
             if (robotAllStatus?.data?.timeTactics != null) {
@@ -1702,9 +1702,9 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
             }
             //洗拖布状态 烘干时间
             if (robotAllStatus?.data?.workStationProperty != null) {
-                setWorkStationProperty(robotAllStatus.data?.workStationProperty)
-                setAirDryingTime(robotAllStatus.data?.airDryingTime)
-                fenngUiEvent(getWorkStationProperty()?.value)
+                WorkStationProperty = robotAllStatus.data?.workStationProperty
+                airDryingTime = robotAllStatus.data?.airDryingTime
+                fenngUiEvent(WorkStationProperty?.value)
             }
             //扫拖方式
             if (robotAllStatus?.data?.cleanMode != null) {
@@ -1753,7 +1753,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
             } else {
                 // When midBrushRaise value is 0, this uses the same label as CLEAN_MODE 2. Any
                 // other value, including null, uses the second label.
-                mDatabind.includeHead.mCleanStyleTv.text = ELContext.getContext().getString(if (getMidBrushRaise()?.value==0) R.string.resource_e46735991119aea09b8d7754f7241301 else R.string.resource_fccc1f4508b253d454c0f7a10943786a)
+                mDatabind.includeHead.mCleanStyleTv.text = ELContext.getContext().getString(if (midBrushRaise?.value==0) R.string.resource_e46735991119aea09b8d7754f7241301 else R.string.resource_fccc1f4508b253d454c0f7a10943786a)
             }
             refreshBottomUI()
             // The previous box status is kept when a report carries no value.
@@ -1801,7 +1801,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
     /**
      * Runs in lifecycleScope, so the dialog task is cancelled when this activity is destroyed.
      */
-    private fun showTimeTactivesDialog(it: TimeTactics) {
+    private fun showTimeTactivesDialog(it: TimeTactics?) {
         lifecycleScope.launch {
             updateTimeTacticsDialog(this@RobotNewDetailsActivity, it)
         }
@@ -2028,7 +2028,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
         when (state) {
             1 -> {
                 runOnUiThread {
-                    val dialog = OneTextDialog.Builder(get_mActivity()).no(ELContext.context.getString(R.string.resource_6adf8dd15fd2d19eaef67631becf86fb)).yes(ELContext.context.getString(R.string.resource_59d75435cbdae61cf2a55de7fdb8ea6a))
+                    val dialog = OneTextDialog.Builder(_mActivity).no(ELContext.context.getString(R.string.resource_6adf8dd15fd2d19eaef67631becf86fb)).yes(ELContext.context.getString(R.string.resource_59d75435cbdae61cf2a55de7fdb8ea6a))
                         .message(content)
                         .setNegativeButton { }
                         .isBold(true)
@@ -2049,7 +2049,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                 }
 
                 runOnUiThread {
-                    val dialog = OneTextDialog.Builder(get_mActivity()).no(ELContext.context.getString(R.string.resource_6adf8dd15fd2d19eaef67631becf86fb)).yes(ELContext.context.getString(R.string.resource_59d75435cbdae61cf2a55de7fdb8ea6a))
+                    val dialog = OneTextDialog.Builder(_mActivity).no(ELContext.context.getString(R.string.resource_6adf8dd15fd2d19eaef67631becf86fb)).yes(ELContext.context.getString(R.string.resource_59d75435cbdae61cf2a55de7fdb8ea6a))
                         .title(ELContext.context.getString(R.string.resource_0d4fb62945f0577d16ceb8411d8668ab))
                         .message(content)
                         .setNegativeButton { }
@@ -2235,7 +2235,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
         // clock.
         downTime.element--
         if (downTime.element <= 1) {
-            getRequestRobotDetailsViewModel().changeStop(deviceBinded?.iotId)
+            requestRobotDetailsViewModel.changeStop(deviceBinded?.iotId)
             downTime.element = 599
             isClickFastMap = false
             mFastAlertDialog?.dismiss()
@@ -2261,7 +2261,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
         downTime.element--
         if (downTime.element <= 1) {
             //发停机指令
-            getRequestRobotDetailsViewModel().changeStop(deviceBinded?.iotId)
+            requestRobotDetailsViewModel.changeStop(deviceBinded?.iotId)
             downTime.element = 599
             isClickFastMap = false
             mFastAlertDialog?.dismiss()
@@ -3256,7 +3256,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                     // 关闭个性化模式
                     toast(getString(R.string.resource_close_personalise))
                 } else {
-                    switchPages(index = index)
+                    switchPages(index)
                 }
                 return
             }
@@ -3280,7 +3280,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                         .title("")
                         .message(getString(R.string.resource_stop_mop_after_sweep_tip))
                         .setNegativeButton { }
-                        .setPositiveButton { _, _ -> switchPages(index = index) }
+                        .setPositiveButton { _, _ -> switchPages(index) }
                         .build()
                 dialog?.show()
             }
@@ -3299,7 +3299,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                         .message(ELContext.getContext()
                             .getString(R.string.resource_787fd845e1a3d35997282a65dc388914))
                         .setNegativeButton { }
-                        .setPositiveButton { _, _ -> switchPages(index = index) }
+                        .setPositiveButton { _, _ -> switchPages(index) }
                         .setDismissListener { }
                         .build()
                 dialog?.show()
@@ -3648,10 +3648,10 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                 else -> -1
             }
             val userToken = getUserToken()
-            val userId = getUserId()
+            val userId = com.ixsavo.module_base.util.getUserId()
             val req = GetErrorReq(binededId, bCode.toString(), userId, userToken)
             if (bCode != -1) {
-                getRequestRobotDetailsViewModel()?.getWorkStationMotorState(req)
+                requestRobotDetailsViewModel?.getWorkStationMotorState(req)
             } else {
                 // The error banner is hidden only when the cleaning-fluid check also finds
                 // nothing, so a fluid fault keeps it shown.
@@ -3683,12 +3683,12 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
         }
         if (bCode != -1) {
             val userToken = getUserToken()
-            val userId = getUserId()
+            val userId = com.ixsavo.module_base.util.getUserId()
             val req = GetErrorReq("", bCode.toString(), userId, userToken)
             // The request is sent only when both token and user id are non-null and non-empty.
             if (userToken?.isEmpty() == false && userId?.isEmpty() == false
             ) {
-                getRequestRobotDetailsViewModel()?.getWorkStationMotorState(req)
+                requestRobotDetailsViewModel?.getWorkStationMotorState(req)
             }
             return true
         }
@@ -3727,16 +3727,16 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
     }
 
     private fun getNps() {
-        getRequestRobotDetailsViewModel().getNps()
+        requestRobotDetailsViewModel.getNps()
     }
 
-    private fun showNPSDialog(data: NPSEntity) {
+    private fun showNPSDialog(data: NPSEntity?) {
         ShowNpsAlertDialog(_mActivity,
             R.layout.dialog_robot_nps,
-            { view: View ->
+            { view: AlertDialog ->
                 val mClose = view.findViewById<AppCompatImageView>(R.id.mClose)
                 mClose?.setOnClickListener {
-                    dialog?.dismiss()
+                    view.dismiss()
                 }
             }, Gravity.CENTER, false)
     }
@@ -3958,33 +3958,33 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
     }
 
     //拖地湿度
-    private fun mopHumidity(humidity: Int?, setNet: Boolean) {
+    private fun mopHumidity(humidity: Int?, setNet: Boolean = false) {
         // A humidity of 1 selects the first option and 3 the third. Any other value, including
         // null, selects the middle option.
-        getMDatabind().includeBottom.includeOnlySetting.mMopHumidity1?.isSelected = humidity == 1
+        mDatabind.includeBottom.includeOnlySetting.mMopHumidity1?.isSelected = humidity == 1
 
-        getMDatabind().includeBottom.includeOnlySetting.mMopHumidity2?.isSelected =
+        mDatabind.includeBottom.includeOnlySetting.mMopHumidity2?.isSelected =
             (humidity != 1 && humidity != 3)
 
-        getMDatabind().includeBottom.includeOnlySetting.mMopHumidity3?.isSelected =
+        mDatabind.includeBottom.includeOnlySetting.mMopHumidity3?.isSelected =
             humidity == 3
 
         // Each label copies the selected state of its icon, so the icon and its text always
         // highlight together.
-        getMDatabind().includeBottom.includeOnlySetting.mMopHumidity1Tv?.isSelected =
-            getMDatabind().includeBottom.includeOnlySetting.mMopHumidity1?.isSelected!!
-        getMDatabind().includeBottom.includeOnlySetting.mMopHumidity2Tv?.isSelected =
-            getMDatabind().includeBottom.includeOnlySetting.mMopHumidity2?.isSelected!!
-        getMDatabind().includeBottom.includeOnlySetting.mMopHumidity3Tv?.isSelected =
-            getMDatabind().includeBottom.includeOnlySetting.mMopHumidity3?.isSelected!!
+        mDatabind.includeBottom.includeOnlySetting.mMopHumidity1Tv?.isSelected =
+            mDatabind.includeBottom.includeOnlySetting.mMopHumidity1?.isSelected!!
+        mDatabind.includeBottom.includeOnlySetting.mMopHumidity2Tv?.isSelected =
+            mDatabind.includeBottom.includeOnlySetting.mMopHumidity2?.isSelected!!
+        mDatabind.includeBottom.includeOnlySetting.mMopHumidity3Tv?.isSelected =
+            mDatabind.includeBottom.includeOnlySetting.mMopHumidity3?.isSelected!!
 
-        getMDatabind().includeBottom.includeOnlySetting.mMopHumidity1Tv?.typeface = setTypeFaceStyle(
-            getMDatabind().includeBottom.includeOnlySetting.mMopHumidity1?.isSelected!!
+        mDatabind.includeBottom.includeOnlySetting.mMopHumidity1Tv?.typeface = setTypeFaceStyle(
+            mDatabind.includeBottom.includeOnlySetting.mMopHumidity1?.isSelected!!
         )
-        getMDatabind().includeBottom.includeOnlySetting.mMopHumidity2Tv?.typeface = setTypeFaceStyle(
-            getMDatabind().includeBottom.includeOnlySetting.mMopHumidity2?.isSelected!!)
-        getMDatabind().includeBottom.includeOnlySetting.mMopHumidity3Tv?.typeface = setTypeFaceStyle(
-            getMDatabind().includeBottom.includeOnlySetting.mMopHumidity3?.isSelected!!)
+        mDatabind.includeBottom.includeOnlySetting.mMopHumidity2Tv?.typeface = setTypeFaceStyle(
+            mDatabind.includeBottom.includeOnlySetting.mMopHumidity2?.isSelected!!)
+        mDatabind.includeBottom.includeOnlySetting.mMopHumidity3Tv?.typeface = setTypeFaceStyle(
+            mDatabind.includeBottom.includeOnlySetting.mMopHumidity3?.isSelected!!)
         // When setNet is true, only the UI is redrawn and nothing is sent to the device.
         if (setNet) {
             return
@@ -3997,7 +3997,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                 .getDevice(deviceBinded?.iotId)
                 .setRobotProperties(map,
                     AliDefaultCallback(
-                        error = { _: IoTRequest?, response: IoTResponse? ->
+                        allCallback = { _: IoTRequest?, response: IoTResponse? ->
                             hideLoading()
                             if (response == null || response.code != 200) {
                                 toast(
@@ -4067,10 +4067,10 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
      * reset to its unselected icon and plain typeface.
      */
     private fun setCleaningTime1textStyle(condition: Boolean) {
-        getMDatabind().includeBottom?.includeOnlySetting?.mCleaningTimes1?.setImageResource(if (condition) R.mipmap.dt_icon_bj2 else R.mipmap.dt_icon_bj3)
-        getMDatabind().includeBottom?.includeOnlySetting?.mCleaningTimes2?.setImageResource(R.mipmap.dt_icon_bj4)
+        mDatabind.includeBottom?.includeOnlySetting?.mCleaningTimes1?.setImageResource(if (condition) R.mipmap.dt_icon_bj2 else R.mipmap.dt_icon_bj3)
+        mDatabind.includeBottom?.includeOnlySetting?.mCleaningTimes2?.setImageResource(R.mipmap.dt_icon_bj4)
 
-        getMDatabind().includeBottom.includeOnlySetting.mCleaningTimesTv?.setTextColor(
+        mDatabind.includeBottom.includeOnlySetting.mCleaningTimesTv?.setTextColor(
             if (condition) {
                 ContextCompat.getColor(this, R.color.color_598CF9_2)
             } else {
@@ -4095,12 +4095,12 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                 }
             }
         }
-        getMDatabind().includeBottom.includeOnlySetting.mCleaningTimes2Tv?.setTextColor(
+        mDatabind.includeBottom.includeOnlySetting.mCleaningTimes2Tv?.setTextColor(
             ContextCompat.getColor(this, colorId)
         )
 
-        getMDatabind().includeBottom.includeOnlySetting.mCleaningTimesTv?.typeface = setTypeFaceStyle(condition)
-        getMDatabind().includeBottom.includeOnlySetting.mCleaningTimes2Tv?.typeface = setTypeFaceStyle(false)
+        mDatabind.includeBottom.includeOnlySetting.mCleaningTimesTv?.typeface = setTypeFaceStyle(condition)
+        mDatabind.includeBottom.includeOnlySetting.mCleaningTimes2Tv?.typeface = setTypeFaceStyle(false)
 
     }
 
@@ -4109,10 +4109,10 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
      * always reset to its unselected icon.
      */
     private fun setCleaningTime2textStyle(condition: Boolean) {
-        getMDatabind().includeBottom.includeOnlySetting.mCleaningTimes2?.setImageResource(if (condition) R.mipmap.dt_icon_bj5 else R.mipmap.dt_icon_bj6)
-        getMDatabind().includeBottom?.includeOnlySetting?.mCleaningTimes1?.setImageResource(R.mipmap.dt_icon_bj1)
+        mDatabind.includeBottom.includeOnlySetting.mCleaningTimes2?.setImageResource(if (condition) R.mipmap.dt_icon_bj5 else R.mipmap.dt_icon_bj6)
+        mDatabind.includeBottom?.includeOnlySetting?.mCleaningTimes1?.setImageResource(R.mipmap.dt_icon_bj1)
 
-        getMDatabind().includeBottom.includeOnlySetting.mCleaningTimes2Tv?.setTextColor(
+        mDatabind.includeBottom.includeOnlySetting.mCleaningTimes2Tv?.setTextColor(
             if (condition) {
                 ContextCompat.getColor(this, R.color.color_598CF9_2)
             } else {
@@ -4136,12 +4136,12 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                 }
             }
         }
-        getMDatabind().includeBottom.includeOnlySetting.mCleaningTimesTv?.setTextColor(
+        mDatabind.includeBottom.includeOnlySetting.mCleaningTimesTv?.setTextColor(
             ContextCompat.getColor(this, colorId)
         )
 
-        getMDatabind().includeBottom.includeOnlySetting.mCleaningTimesTv?.typeface = setTypeFaceStyle(false)
-        getMDatabind().includeBottom.includeOnlySetting.mCleaningTimes2Tv?.typeface = setTypeFaceStyle(condition)
+        mDatabind.includeBottom.includeOnlySetting.mCleaningTimesTv?.typeface = setTypeFaceStyle(false)
+        mDatabind.includeBottom.includeOnlySetting.mCleaningTimes2Tv?.typeface = setTypeFaceStyle(condition)
 
     }
 
@@ -4205,13 +4205,13 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                         BottomSheetBehavior.STATE_COLLAPSED -> {
                             mDatabind.includeBottom.mTv1.visibility = View.VISIBLE
                             mDatabind.includeBottom.mEditLl.visibility = View.GONE
-                            getSelectRoomDialog()?.dismiss()
+                            selectRoomDialog?.dismiss()
                         }
                         BottomSheetBehavior.STATE_HIDDEN -> {
-                            getSelectRoomDialog()?.dismiss()
+                            selectRoomDialog?.dismiss()
                         }
                         BottomSheetBehavior.STATE_DRAGGING -> {
-                            getSelectRoomDialog()?.dismiss()
+                            selectRoomDialog?.dismiss()
                         }
                     }
                 }
@@ -4621,7 +4621,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
     }
 
     //跟新选中的房子状态
-    private fun refreSelectRoom(selectRoom: ArrayList<Int?>) {
+    private fun refreSelectRoom(selectRoom: ArrayList<Int?>?) {
         // Runs on the lifecycle scope, so it is cancelled once the activity is destroyed.
         lifecycleScope.launch {
             val list1 = ArrayList<Int>()
@@ -5220,7 +5220,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                 .setVirtualWallClickListener { _, _ -> }//虚拟墙
                 .setObstacleClickListener { _, _, _ -> }//障碍
                 .setCancelableOutside(true) //默认false 点击外部是否关闭弹层
-                .setDismissListener(OnDialogDismissListener { })//关闭监听 弹出弹窗监听
+                .setDismissListener(object : OnDialogDismissListener() {})//关闭监听 弹出弹窗监听
                 .show()
         }
 
@@ -5282,7 +5282,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
             } else if (msgErrorDetail?.openPath == "zbeetles://device") {
                 // The event is posted before finish() so listeners get it while this screen is
                 // closing.
-                LiveEventBus.get("REGISTER_SUCCESS").post(0)
+                LiveEventBus.get<Any>("REGISTER_SUCCESS").post(0)
                 finish()
             } else if (msgErrorDetail?.openPath?.startsWith("http") == true) {
                 JumpUtils.JumpActivity(
@@ -5344,7 +5344,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                     )
                 }
             } else if (msgBaseErrorDetail?.openPath == "zbeetles://device") {
-                LiveEventBus.get("REGISTER_SUCCESS").post(0)
+                LiveEventBus.get<Any>("REGISTER_SUCCESS").post(0)
                 finish()
             } else if (msgBaseErrorDetail?.openPath?.startsWith("http") == true) {
                 JumpUtils.JumpActivity(

@@ -16,14 +16,14 @@ internal class StationCheckClickLambda(
         // page; every other locale, including other Chinese variants, opens the English one.
         if (local.element == Locale.CHINA) {
             JumpUtils.JumpActivity(
-                activity.get_mActivity(),
+                activity._mActivity,
                 "/User/LoadWebViewActivity",
                 ELContext.getContext().getString(R.string.resource_station_check),
                 "https://h5.robot-vendor.example/shark/Maintain/info/id/23.html"
             )
         } else {
             JumpUtils.JumpActivity(
-                activity.get_mActivity(),
+                activity._mActivity,
                 "/User/LoadWebViewActivity",
                 ELContext.getContext().getString(R.string.resource_station_check),
                 "https://h5.robot-vendor.example/shark/en/Maintain/info/id/23.html"

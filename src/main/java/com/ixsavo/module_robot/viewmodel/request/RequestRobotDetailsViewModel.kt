@@ -228,7 +228,7 @@ class RequestRobotDetailsViewModel : BaseViewModel() {
     }
 
     fun getWorkStationMotorState(data: GetErrorReq) {
-        request({ apiService.getWorkStationMotorState(data) }, {
+        request({ apiService.getErrorRecord(data) }, {
             robotErrorRecord.value = UpdateUiState(isSuccess = true, it)
         }, {
             robotErrorRecord.value = UpdateUiState(isSuccess = false, errorMsg = it.errorMsg)
@@ -240,7 +240,7 @@ class RequestRobotDetailsViewModel : BaseViewModel() {
      */
     fun getNps() {
         val nps = NPS(userToken, userId)
-        request({ apiService.getNps(nps) }, {
+        request({ apiService.requestGetNps(nps) }, {
             val success = UpdateUiState(isSuccess = true, it)
             // A successful call with null data posts nothing, so observers only see non-null
             // successes or errors.
@@ -248,7 +248,7 @@ class RequestRobotDetailsViewModel : BaseViewModel() {
                 npsCallBack.value = success
             }
         }, {
-            val error = UpdateUiState(isSuccess = false, errorMsg = it.errorMsg)
+            val error = UpdateUiState<NPSEntity>(isSuccess = false, errorMsg = it.errorMsg)
             npsCallBack.value = error
         }, false)
     }
@@ -263,7 +263,7 @@ class RequestRobotDetailsViewModel : BaseViewModel() {
             val success = UpdateUiState(isSuccess = true, it)
             npsSubmitCallBack.value = success
         }, {
-            val error = UpdateUiState(isSuccess = false, errorMsg = it.errorMsg)
+            val error = UpdateUiState<SubmitNPSEntity>(isSuccess = false, errorMsg = it.errorMsg)
             npsSubmitCallBack.value = error
         }, false)
         return npsSubmitCallBack
@@ -304,7 +304,7 @@ class RequestRobotDetailsViewModel : BaseViewModel() {
             GetErrorReq(errorTitle, "", userId, userToken)
         }
         Log.i("SHOW_MSG", "errorMsg=$errorTitle, code=$code")
-        request({ apiService.getRobotErrorDetails(errorMsg) }, {
+        request({ apiService.getErrorRecord(errorMsg) }, {
             messageErrorCallback.value = UpdateUiState(isSuccess = true, it)
         }, {
             messageErrorCallback.value =
@@ -322,7 +322,7 @@ class RequestRobotDetailsViewModel : BaseViewModel() {
             appVersion,
             iotId
         )
-        request({ apiService.getSystemSettingData(systemSettingEntity) }, {
+        request({ apiService.getSystemSetting(systemSettingEntity) }, {
             systemSettingCallback.value =
                 UpdateUiState(isSuccess = true, it)
         }, {
@@ -339,7 +339,7 @@ class RequestRobotDetailsViewModel : BaseViewModel() {
      */
     fun noticeStationUpgradeInvokeRequest(
         iotId: String?,
-        args: HashMap<String, Any>
+        args: HashMap<String, Any?>
     ) {
         IPCManager.getInstance().getDevice(iotId)
             .noticeStationUpgrade(
@@ -406,7 +406,7 @@ class RequestRobotDetailsViewModel : BaseViewModel() {
     }
 
     fun clickRecord(data: ClickRecordReq?){
-        request({ apiService.clickRecord(data) }, {
+        request({ apiService.clickRecord(data!!) }, {
             clickRecordCallback.value = UpdateUiState(isSuccess = true, it)
         }, {
             clickRecordCallback.value =
@@ -415,7 +415,7 @@ class RequestRobotDetailsViewModel : BaseViewModel() {
     }
 
     fun isRecordExceptionClicked(data: ClickRecordReq?){
-        request({ apiService.isRecordExceptionClicked(data) }, {
+        request({ apiService.isRecordExceptionClicked(data!!) }, {
             recordExceptionClickedCallback.value = UpdateUiState(isSuccess = true, it)
         }, {
             recordExceptionClickedCallback.value = UpdateUiState(isSuccess = false, errorMsg = it.errorMsg)

@@ -5,4 +5,9 @@ class InvokeServiceRequest {
     var iotId: String? = null
     var identifier: String? = null
     var args: Map<String, Any?>? = null
+        @JvmName("assignArgs") set
+
+    fun setArgs(args: Map<String, Any?>?) {
+        this.args = args
+    }
 }

@@ -11,6 +11,9 @@ class ZAdapter<T>(private val layoutId: Int, private val bind: (View, Int, T) ->
 
     private val items = ArrayList<T>()
 
+    /** The items shown. */
+    val data: List<T> get() = items
+
     fun submitList(list: List<T>) {
         items.clear()
         items.addAll(list)

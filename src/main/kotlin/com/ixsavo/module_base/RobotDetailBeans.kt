@@ -1,0 +1,92 @@
+package com.ixsavo.module_base
+
+import com.google.gson.annotations.SerializedName
+import com.ldrobot.base_library.bean.SweepArea
+import java.io.Serializable
+
+/*
+ * The robot detail screen's thing-model data (see RobotBeans.kt): property wrappers {value, time},
+ * the map and room data parsed from them, and the cloud's OTA / message answers.
+ */
+
+/** A property whose value is a list of JSON texts (map, areas, multi-map data). */
+data class ListProperty(var value: List<String>? = null, var time: Long? = null)
+
+data class StringProperty(var value: String? = null, var time: Long? = null)
+
+/** A property whose value is passed on as it is (paths). */
+data class AnyProperty(var value: Any? = null, var time: Long? = null)
+
+/** The robot's sub mode (room / zone / whole-house cleaning, 7 fast map). */
+data class SubMode(var value: Int? = null, var time: Long? = null)
+
+data class MidBrushRaise(var value: Int? = null, var time: Long? = null)
+
+/** The station's drying and running state (quiet / strong / off codes). */
+data class WorkStationProperty(var value: Int? = null, var time: Long? = null)
+
+/** Drying time in minutes. */
+data class AirDryingTime(var value: Int? = null, var time: Long? = null)
+
+/** The schedule: value is the JSON text of a Reservation. */
+data class TimeTactics(var value: String? = null, var time: Long? = null)
+
+/** Properties read in full, wrapped with the answer's code. */
+data class RobotAllStatus(val code: Int? = null, val data: Data? = null)
+
+/** The map the robot sends (DevMapSend): data goes to the map view. */
+data class RobotMap(val data: RobotMapData? = null)
+
+data class RobotMapData(
+    val mapId: Int? = null,
+    val base64_len: Int = 0,
+    val map: String? = null,
+    val area: List<RobotMapArea?>? = null,
+    val autoAreaId: List<Int>? = null,
+    val pathId: Int? = null,
+    val posArray: List<Any>? = null
+)
+
+/** One area of the map; mode "autolayer" marks a room. */
+data class RobotMapArea(val id: Int? = null, val mode: String? = null, val name: String? = null, val tag: String? = null)
+
+/** A room in a saved cleaning sequence. */
+data class RoomCleanValue(val id: Int? = null, val name: String? = null, val tag: String? = null, val time: Long? = null)
+
+/** AreaInfoArray entry: rooms, zones and saved room sequences of a map. */
+data class EditMap(
+    val autoAreaValue: List<SweepArea>? = null,
+    val mapId: Int = -1,
+    val value: List<SweepArea>? = null,
+    val roomCleanValue: List<ArrayList<RoomCleanValue>>? = null
+)
+
+data class EditRobotMap(val autoAreaValue: ArrayList<SweepArea>? = null, val mapId: Int = -1, val value: List<SweepArea>? = null)
+
+data class MultiMapInfoBean(val mapId: Int? = null)
+
+data class MultiMapInfoBeanMaps(val maps: List<MultiMapInfoBean> = emptyList())
+
+/** An alarm shown from a message (bus SHOW_MSG). */
+data class MsgData(val iotId: String? = null, val title: String? = null)
+
+/** Main-wheel-stuck notice: shown (isToast) from the time of the first such message. */
+data class MasteWheel(val isToast: Boolean = false, val time: Long = 0)
+
+data class Ota(val status: String? = null, val firmwareVersion: String? = null, val details: String? = null) : Serializable
+
+data class ThingInfo(val firmwareVersion: String? = null) : Serializable
+
+data class PushMsg(val data: List<PushMsgItem>? = null)
+
+data class PushMsgItem(val title: String? = null, val gmtCreate: Long = 0)
+
+/** The schedule list: period empty for a one-off (startTime in s), else week days. */
+data class Reservation(val value: List<ReservationItem?>? = null)
+
+data class ReservationItem(val active: Boolean? = null, val unlock: Boolean? = null, val period: List<Int>? = null, val startTime: Long = 0)
+
+/** Push on thing/events: an error event with its code. */
+data class NotifyErrorEventBean(val iotId: String? = null, val type: String? = null, val identifier: String? = null, val value: ErrorValue? = null)
+
+data class ErrorValue(val errorCode: Int? = null)

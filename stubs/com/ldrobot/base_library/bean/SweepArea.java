@@ -1,0 +1,25 @@
+// Stand-in for the ldrobot vendor map SDK's SweepArea (com.ldrobot.base_library, not served): one zone
+// drawn on the map, a Gson bean the app passes around and sends as JSON.
+package com.ldrobot.base_library.bean;
+
+public class SweepArea {
+    private int id;
+    private String data;
+    private boolean task;
+    private String forbidType;
+
+    public SweepArea(int id, String data, boolean task, String forbidType) {
+        this.id = id;
+        this.data = data;
+        this.task = task;
+        this.forbidType = forbidType;
+    }
+
+    public int getId() { return id; }
+
+    public String getData() { return data; }
+
+    public boolean isTask() { return task; }
+
+    public String getForbidType() { return forbidType; }
+}

@@ -1,0 +1,175 @@
+// Stand-in for the ldrobot vendor map SDK's LDMapUtils (com.ldrobot.base_library, not served): keeps the
+// map, paths, zones, room selection and display settings the app gives it, and shows them through a
+// placeholder map view.
+package com.ldrobot.base_library.widget.map;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import com.ldrobot.base_library.bean.SweepArea;
+import com.ldrobot.base_library.common.HideActiveArea;
+import java.util.ArrayList;
+import java.util.List;
+
+public class LDMapUtils {
+    public interface SweepMapBitmapCallback {
+        void onBitmap(Bitmap bitmap);
+    }
+
+    public AutoSweepMapSurfaceView mAutoSweepMapSurfaceView;
+    private OnSweepMapSurfaceViewListener listener;
+    private Object sweepMap;
+    private String hisPath;
+    private String curPath;
+    private String pathColor;
+    private List<String> pathSwitch = new ArrayList<>();
+    private String mapBgColor;
+    private String mapLineColor;
+    private String mapSelectColor;
+    private Bitmap robotBitmap;
+    private boolean auto;
+    private int type;
+    private int chargeRangeType;
+    private HideActiveArea activeAreaType = HideActiveArea.NONE;
+    private boolean showIndividualization;
+    private boolean individualization;
+    private boolean showRobotBreath;
+    private boolean robotBreathing;
+    private String robotBreathColor;
+    private boolean charging;
+    private boolean followActiveAutoArea;
+    private ArrayList<SweepArea> autoAreas = new ArrayList<>();
+    private final ArrayList<SweepArea> sweepAreas = new ArrayList<>();
+    private final ArrayList<Integer> sortAutoIds = new ArrayList<>();
+
+    public LDMapUtils(Context context) {
+        mAutoSweepMapSurfaceView = new AutoSweepMapSurfaceView(context, this);
+    }
+
+    private void redraw() {
+        if (mAutoSweepMapSurfaceView != null) mAutoSweepMapSurfaceView.postInvalidate();
+    }
+
+    public void setOnSurfaceCreatedListener(OnSweepMapSurfaceViewListener listener) { this.listener = listener; }
+
+    /** Keeps the map and tells the listener, on the main thread, that it is set. */
+    public void setSweepMap(Object map) {
+        sweepMap = map;
+        redraw();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) listener.onSetMapComplete();
+        });
+    }
+
+    public Object getSweepMap() { return sweepMap; }
+
+    /** A bitmap of the map: a placeholder the size of the view, or null without a map. */
+    public void getSweepMapBitmap(Object map, boolean withAreas, SweepMapBitmapCallback callback) {
+        callback.onBitmap(map == null ? null : Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+    }
+
+    /** Keeps the history and current path; a null argument leaves that path as it was. */
+    public void setSweepPathData(String hisPath, String curPath) {
+        if (hisPath != null) this.hisPath = hisPath;
+        if (curPath != null) this.curPath = curPath;
+        redraw();
+    }
+
+    public String getHisPath() { return hisPath; }
+
+    public String getCurPath() { return curPath; }
+
+    public void setPathColor(String pathColor) { this.pathColor = pathColor; redraw(); }
+
+    public String getPathColor() { return pathColor; }
+
+    public void setPathSwitch(List<String> pathSwitch) { this.pathSwitch = pathSwitch; }
+
+    public List<String> getPathSwitch() { return pathSwitch; }
+
+    public void setMapColors(String bg, String line, String select) {
+        mapBgColor = bg;
+        mapLineColor = line;
+        mapSelectColor = select;
+        redraw();
+    }
+
+    public String getMapBgColor() { return mapBgColor; }
+
+    public void setRobotBitmap(Bitmap bitmap) { robotBitmap = bitmap; }
+
+    public void setAuto(boolean auto) { this.auto = auto; }
+
+    public boolean isAuto() { return auto; }
+
+    public void setType(int type) { this.type = type; }
+
+    public int getType() { return type; }
+
+    public void setChargeRangeType(int type) { chargeRangeType = type; }
+
+    public void setActiveAreaType(HideActiveArea type) { activeAreaType = type; }
+
+    public HideActiveArea getActiveAreaType() { return activeAreaType; }
+
+    public void setShowIndividualization(boolean show) { showIndividualization = show; }
+
+    public boolean isShowIndividualization() { return showIndividualization; }
+
+    public void setIndividualization(boolean on) { individualization = on; }
+
+    public boolean isIndividualization() { return individualization; }
+
+    public void setShowRobotBreath(boolean show) { showRobotBreath = show; }
+
+    public boolean getShowRobotBreath() { return showRobotBreath; }
+
+    public void startRobotBreath() { robotBreathing = true; }
+
+    public boolean isRobotBreathing() { return robotBreathing; }
+
+    public void setRobotBreathColor(String color) { robotBreathColor = color; }
+
+    public String getRobotBreathColor() { return robotBreathColor; }
+
+    public void setCharging(boolean charging) { this.charging = charging; }
+
+    public boolean isCharging() { return charging; }
+
+    public void setFollowActiveAutoArea(boolean follow) { followActiveAutoArea = follow; }
+
+    /** The rooms (auto areas) of the map. */
+    public void setAutoAreaInfo(ArrayList<SweepArea> areas, boolean show) {
+        autoAreas = areas == null ? new ArrayList<>() : areas;
+        redraw();
+    }
+
+    public ArrayList<SweepArea> getAutoAreaInfo() { return autoAreas; }
+
+    /** Selects rooms, in this order. */
+    public void setSelectAutoIds(ArrayList<Integer> ids) {
+        sortAutoIds.clear();
+        if (ids != null) sortAutoIds.addAll(ids);
+    }
+
+    /** The selected rooms in the order they were selected. */
+    public ArrayList<Integer> getSortAutoIds() { return new ArrayList<>(sortAutoIds); }
+
+    public List<Integer> getAutoAreaId() { return new ArrayList<>(sortAutoIds); }
+
+    public void cleanAutoAreaSelected() { sortAutoIds.clear(); }
+
+    public void clearSortAutoIds() { sortAutoIds.clear(); }
+
+    /** Adds a zone; its id is its place among the zones. */
+    public void addSweepArea(String subData, boolean isTask, int areaNum, String forbidType) {
+        sweepAreas.add(new SweepArea(sweepAreas.size() + 1, subData, isTask, forbidType));
+        redraw();
+        if (listener != null) listener.changeSelectAreaState();
+    }
+
+    public ArrayList<SweepArea> getSweepArrayList() { return new ArrayList<>(sweepAreas); }
+
+    public void clearSweepArea() { sweepAreas.clear(); redraw(); }
+}

@@ -324,7 +324,7 @@ class AfterSalesAddActivity : BaseActivity1<UserViewModel, ActivityAfterSalesAdd
                     }
                     .build()?.also { dialog ->
                         dialog.setOnDismissListener(object : OnDialogDismissListener() {
-                            override fun onDismiss(dialog: DialogInterface) {
+                            override fun onDismiss(dialog: DialogInterface?) {
                                 tag("添加售后工单", "addCallback setDismissListener")
                                 // Result code 9910 is sent back only after the success dialog is
                                 // dismissed.

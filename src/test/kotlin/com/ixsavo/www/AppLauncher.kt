@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -46,6 +47,7 @@ import java.util.concurrent.TimeUnit
  * Activities that the app starts are created and shown; back and finish return to the one below, with results.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
 class AppLauncher {
 
     private class Entry(val controller: ActivityController<out Activity>, val caller: Entry?, val requestCode: Int)

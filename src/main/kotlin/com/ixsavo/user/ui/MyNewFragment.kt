@@ -1,6 +1,10 @@
 package com.ixsavo.user.ui
 
 import android.os.Bundle
+import com.ixsavo.module_base.RODUCT_USE
+import com.ixsavo.module_base.RODUCT_USE_EN
+import com.orhanobut.hawk.Hawk
+import java.util.Locale
 import com.ixsavo.module_base.ext.view.click
 import com.ixsavo.module_base.fragment.BaseFragment1
 import com.ixsavo.module_base.util.circle
@@ -19,7 +23,10 @@ class MyNewFragment : BaseFragment1<UserViewModel, FragmentMyNewBinding>() {
         mViewBind.mAccountSetting.click { JumpUtils.JumpActivity(mActivity, RouterPath.User.PATH_MY_SETTING) }
         mViewBind.mUserInfo.click { JumpUtils.JumpActivity(mActivity, RouterPath.User.PATH_MY_SETTING) }
         mViewBind.mVoiceControl.click { JumpUtils.JumpActivity(mActivity, RouterPath.User.PATH_VOICE_CONTROL) }
-        mViewBind.mUseGuide.click { JumpUtils.JumpActivity(mActivity, RouterPath.User.PATH_USER_GUIDE_WEBVIEW) }
+        mViewBind.mUseGuide.click {
+            val url = if (Hawk.get<Locale>("LANGUAGE") == Locale.CHINA) RODUCT_USE else RODUCT_USE_EN
+            JumpUtils.JumpActivity(mActivity, RouterPath.User.PATH_USER_GUIDE_WEBVIEW, getString(R.string.my_use_guide), url)
+        }
         mViewBind.mAbout.click { JumpUtils.JumpActivity(mActivity, RouterPath.User.PATH_ABOUT) }
         mViewBind.mSetting.click { JumpUtils.JumpActivity(mActivity, RouterPath.User.PATH_SETTING) }
         MyFragmentAction.initAfterSales(mViewBind, mActivity)

@@ -24,7 +24,9 @@ class MyNewFragment : BaseFragment1<UserViewModel, FragmentMyNewBinding>() {
         mViewBind.mUserInfo.click { JumpUtils.JumpActivity(mActivity, RouterPath.User.PATH_MY_SETTING) }
         mViewBind.mVoiceControl.click { JumpUtils.JumpActivity(mActivity, RouterPath.User.PATH_VOICE_CONTROL) }
         mViewBind.mUseGuide.click {
-            val url = if (Hawk.get<Locale>("LANGUAGE") == Locale.CHINA) RODUCT_USE else RODUCT_USE_EN
+            val page = if (Hawk.get<Locale>("LANGUAGE") == Locale.CHINA) RODUCT_USE else RODUCT_USE_EN
+            // The setting that points the app's API at a server (app.server.url) points its guide page there too.
+            val url = System.getProperty("app.server.url")?.let { "$it/files/guide/index.html" } ?: page
             JumpUtils.JumpActivity(mActivity, RouterPath.User.PATH_USER_GUIDE_WEBVIEW, getString(R.string.my_use_guide), url)
         }
         mViewBind.mAbout.click { JumpUtils.JumpActivity(mActivity, RouterPath.User.PATH_ABOUT) }

@@ -48,6 +48,7 @@ object IoTCloud {
     private val aps = HashMap<String, String>()
     private val networks = HashMap<String, String>()
     private val tokens = HashMap<String, String>()
+    private val firmware = HashMap<String, String>()
 
     /** Answers one API request on the main looper; the pushes it causes follow the answer. */
     fun send(request: IoTRequest, callback: IoTCallback) {
@@ -132,7 +133,7 @@ object IoTCloud {
     private fun load() {
         if (loaded) return
         loaded = true
-        listOf(aliases, robots, aps, networks, tokens).forEach { it.clear() }
+        listOf(aliases, robots, aps, networks, tokens, firmware).forEach { it.clear() }
         bindings.clear()
         shares.clear()
         val path = System.getProperty("iot.seed") ?: "stubs/com/aliyun/iot/cloud/robots.json"
@@ -163,6 +164,7 @@ object IoTCloud {
             n as JSONObject
             networks[n.getString("ssid")] = n.getString("password")
         }
+        seed.getJSONObject("firmware")?.forEach { (product, version) -> firmware[product] = version.toString() }
         acceptAction = seed.getString("acceptAction") ?: ""
     }
 
@@ -183,7 +185,8 @@ object IoTCloud {
             "/uc/unbindAccountAndDev" -> unbind(bound(me, p))
             "/thing/properties/get" -> copy(robotOf(bound(me, p)).props)
             "/thing/properties/set" -> online(me, p).let { setProps(it, pause(it, map(p["items"]))) }
-            "/thing/service/invoke" -> invoke(online(me, p), p["identifier"]?.toString() ?: throw CloudError(400, "identifier is required"))
+            "/thing/service/invoke" -> invoke(online(me, p), p["identifier"]?.toString() ?: throw CloudError(400, "identifier is required"), map(p["args"] ?: emptyMap<String, Any?>()))
+            "/living/ota/firmware/file/get" -> otaInfo(robotOf(bound(me, p)))
             "/thing/info/get" -> robotOf(bound(me, p)).let { copy(it.json).fluentPut("status", status(it)) }
             "/thing/extended/property/get" -> robotOf(bound(me, p)).extended[key(p)]
             "/thing/extended/property/set" -> robotOf(bound(me, p)).extended.let { it[key(p)] = p["dataValue"]?.toString(); it[key(p)] }
@@ -280,10 +283,12 @@ object IoTCloud {
 
     /**
      * The robot's services: cleaning starts (WorkMode 2) and stops (WorkMode 0), the station's mop wash
-     * (StartDustCenter) runs as WorkMode 19; others are accepted as they are.
+     * (StartDustCenter) runs as WorkMode 19; UpdateVoicePack installs the pack ObjectName names (VoicePackProgress);
+     * others are accepted as they are.
      */
-    private fun invoke(robot: Robot, identifier: String): JSONObject {
+    private fun invoke(robot: Robot, identifier: String, args: Map<String, Any?>): JSONObject {
         when (identifier) {
+            "UpdateVoicePack" -> setProps(robot, mapOf("VoicePackProgress" to args["ObjectName"]))
             "StartClean", "ResumeClean" -> setProps(robot, mapOf("WorkMode" to 2))
             "StopClean" -> setProps(robot, mapOf("WorkMode" to 0))
             "StartDustCenter" -> setProps(robot, mapOf("WorkMode" to 19))
@@ -299,6 +304,14 @@ object IoTCloud {
         tokens.remove(robot.iotId)
         bindings += Binding(me, robot.iotId, 1, null, System.currentTimeMillis())
         return device(robot).fluentPut("categoryKey", robot.json["categoryKey"])
+    }
+
+    /** The newest firmware of the robot's product: TO_BE_UPGRADED when it differs from the robot's own. */
+    private fun otaInfo(robot: Robot): JSONObject {
+        val current = robot.json.getString("firmwareVersion")
+        val latest = firmware[robot.json.getString("productKey")] ?: current
+        return JSONObject().fluentPut("firmwareVersion", latest).fluentPut("currentVersion", current)
+            .fluentPut("status", if (latest != current) "TO_BE_UPGRADED" else "SUCCEEDED")
     }
 
     /** An owner's unbind also removes the accounts the robot was shared with. */

@@ -45,7 +45,9 @@ data class Data(
     @SerializedName("LedBoardVersion") val ledBoardVersion: IntProperty? = null,
     @SerializedName("WorkStationVersion") val workStationVersion: IntProperty? = null,
     @SerializedName("WorkStationLedBoardVersion") val workStationLedBoardVersion: IntProperty? = null,
-    @SerializedName("CustomSn") val customSn: StringProperty? = null
+    @SerializedName("CustomSn") val customSn: StringProperty? = null,
+    @SerializedName("VoicePackProgress") val voicePackProgress: StringProperty? = null,
+    @SerializedName("Vol") val vol: IntProperty? = null
 )
 
 /** Push on /thing/properties: the properties a robot reported. */

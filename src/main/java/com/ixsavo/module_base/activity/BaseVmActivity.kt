@@ -183,7 +183,7 @@ abstract class BaseVmActivity<VM : BaseViewModel> : AppCompatActivity(), ErrorNo
      * Returns true when nothing was shown (activity destroyed or network unavailable), false once
      * the dialog is up. The default timeout of 15 becomes a 15000 ms delay.
      */
-    protected fun showBlackLoading(msg: String, isAnim: Boolean = true, timeout: Int = 15): Boolean {
+    fun showBlackLoading(msg: String, isAnim: Boolean = true, timeout: Int = 15): Boolean {
         if (isDestroyed) {
             return true
         }

@@ -184,7 +184,7 @@ class RobotMoreSetting : BaseActivity<RobotHomeViewModel, ActivityMoreSettingBin
                             if (onlineDialog?.isShowing != true) {
                                 onlineDialog = showCustomAlertDialog(
                                     R.layout.dialog_water_station,
-                                    {
+                                    { it.run {
                                         findViewById<TextView>(R.id.mText)?.text =
                                             context.getString(R.string.resource_base_station_set_not_online)
                                         findViewById<TextView>(R.id.not_set_base_station)?.visibility = View.GONE
@@ -192,7 +192,7 @@ class RobotMoreSetting : BaseActivity<RobotHomeViewModel, ActivityMoreSettingBin
                                             ?.text = context.getString(R.string.resource_exit)
                                         findViewById<TextView>(R.id.dialog_submit)
                                             ?.text = context.getString(R.string.resource_confirm2)
-                                    }
+                                    } }
                                 )
                             }
                         } else {
@@ -204,12 +204,12 @@ class RobotMoreSetting : BaseActivity<RobotHomeViewModel, ActivityMoreSettingBin
                             if (notOnlineDialog?.isShowing != true) {
                                 notOnlineDialog = showCustomAlertDialog(
                                     R.layout.dialog_water_station,
-                                    {
+                                    { it.run {
                                         findViewById<TextView>(R.id.mText)?.text =
                                             context.getString(R.string.resource_base_station_set_gone)
                                         findViewById<TextView>(R.id.dialog_cancel)?.visibility = View.GONE
                                         findViewById<TextView>(R.id.dialog_submit)?.visibility = View.GONE
-                                    },
+                                    } },
                                     Gravity.CENTER,
                                     false
                                 )
@@ -362,7 +362,7 @@ class RobotMoreSetting : BaseActivity<RobotHomeViewModel, ActivityMoreSettingBin
                     (ClickRecordReq(
                         deviceBinded?.deviceName,
                         PRODUCT_ID,
-                        getUserId(),
+                        com.ixsavo.module_base.util.getUserId(),
                         getUserToken()
                     ))
                 )

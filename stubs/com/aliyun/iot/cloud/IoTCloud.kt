@@ -7,7 +7,8 @@
 // answers 401. A robot with an "apSsid" and no owner waits to be set up: provisioning hands it the
 // router's name and password, which it checks against the seed's "networks"; on success it goes
 // online with a bind token, and the account that presents the token becomes its owner. Every property or status change and every unbind is pushed through MobileChannel
-// to the app when its signed-in account is bound to that robot.
+// to the app when its signed-in account is bound to that robot. The seed's "firmware" is the newest
+// firmware of each product, which the OTA info offers to a robot running another version.
 // acceptAction is the action text the cloud gives a pending invitation in the app's language (the
 // app compares it with its own string, whose value in this build is its name).
 package com.aliyun.iot.cloud
@@ -48,6 +49,7 @@ object IoTCloud {
     private val aps = HashMap<String, String>()
     private val networks = HashMap<String, String>()
     private val tokens = HashMap<String, String>()
+    private val firmware = HashMap<String, JSONObject>()
 
     /** Answers one API request on the main looper; the pushes it causes follow the answer. */
     fun send(request: IoTRequest, callback: IoTCallback) {
@@ -132,7 +134,7 @@ object IoTCloud {
     private fun load() {
         if (loaded) return
         loaded = true
-        listOf(aliases, robots, aps, networks, tokens).forEach { it.clear() }
+        listOf(aliases, robots, aps, networks, tokens, firmware).forEach { it.clear() }
         bindings.clear()
         shares.clear()
         val path = System.getProperty("iot.seed") ?: "stubs/com/aliyun/iot/cloud/robots.json"
@@ -163,6 +165,10 @@ object IoTCloud {
             n as JSONObject
             networks[n.getString("ssid")] = n.getString("password")
         }
+        seed.getJSONArray("firmware")?.forEach { f ->
+            f as JSONObject
+            firmware[f.getString("productKey")] = f
+        }
         acceptAction = seed.getString("acceptAction") ?: ""
     }
 
@@ -190,6 +196,7 @@ object IoTCloud {
             "/uc/getShareNoticeList" -> page(shares.filter { visibleShare(it, me) }.sortedByDescending { it.gmtCreate }.map { shareJson(it, me) }, p)
             "/uc/confirmShare" -> confirm(me, p["requestId"]?.toString(), p["isAgree"].toString().let { it == "true" || it == "1" })
             "/awss/token/user/bind" -> bindByToken(me, p)
+            "/living/ota/firmware/file/get" -> ota(robotOf(bound(me, p)))
             "/uc/clearShareNoticeList" -> shares.filter { visibleShare(it, me) }.onEach { it.clearedBy += me }.size
             else -> throw CloudError(404, "API not found: ${r.path}")
         }
@@ -289,6 +296,16 @@ object IoTCloud {
             "StartDustCenter" -> setProps(robot, mapOf("WorkMode" to 19))
         }
         return JSONObject()
+    }
+
+    /** The newest firmware of the robot's product: to be upgraded unless the robot already runs it. */
+    private fun ota(robot: Robot): JSONObject {
+        val current = robot.json.getString("firmwareVersion")
+        val newest = firmware[robot.json.getString("productKey")] ?: return JSONObject()
+            .fluentPut("status", "SUCCEEDED").fluentPut("firmwareVersion", current).fluentPut("currentVersion", current)
+        return JSONObject().fluentPut("status", if (newest.getString("version") == current) "SUCCEEDED" else "TO_BE_UPGRADED")
+            .fluentPut("firmwareVersion", newest.getString("version")).fluentPut("currentVersion", current)
+            .fluentPut("details", newest.getString("details"))
     }
 
     /** The account presenting a provisioned robot's token becomes its owner. */

@@ -80,10 +80,10 @@ fun isStationWaterBoxStatusChanger(iotId: String?, code: Int?): Boolean {
     return old != code
 }
 
-/** The station version as text: major.minor.patch from its bytes, cached per robot. */
+/** The station version as text, x.y.z(model) from its bytes (ExtensionsAction), cached per robot. */
 fun getBaseStationVerSion(iotId: String?, version: Int?): String {
     val key = "stationVersion_$iotId"
-    if (version != null) kv.encode(key, "${version shr 16 and 0xFF}.${version shr 8 and 0xFF}.${version and 0xFF}")
+    if (version != null) kv.encode(key, landeno.util.ExtensionsAction.getBaseStationVerSion(iotId, version))
     return kv.decodeString(key, null) ?: ""
 }
 

@@ -1109,7 +1109,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                 }
             }
         }
-        if (eventRobotBeanJson.contains("workStationState")) {
+        if (eventRobotBeanJson.contains("WorkStationState")) {
             val tagWorkStationState = eventRobotBean?.items?.workStationState?.value
             tag("推送数据", "WorkStationState=$tagWorkStationState")
             CacheSingleton.getMapInfo()?.setWorkStationState(eventRobotBean?.items?.workStationState)
@@ -2020,7 +2020,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                 }
                 else -> {
                     val format = ELContext.context.getString(R.string.resource_bb36dd3cd6e81d303e2323c87abdc8b7)
-                    String.format(format, tipsResID)
+                    content = String.format(format, tipsResID)
                 }
             }
         }
@@ -2755,8 +2755,8 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
         val stationVersion = "${station5GB?.toString()}.${station5MB}.${station5SB}"
         val firmwareVersion = mThingInfo?.firmwareVersion
         requestRobotDetailsViewModel.getOtaVersionForApp(
-            stationVersion, mainVersion,
-            firmwareVersion, customSn
+            firmwareVersion, mainVersion,
+            stationVersion, customSn
         )
     }
 
@@ -2883,7 +2883,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
         LiveEventBus.get("SHOW_MSG", MsgData::class.java).observe(this) {
             errorMsg = it
             // The error is fetched only when the message's iotId contains this device's iotId.
-            if (errorMsg?.iotId?.contains(deviceBinded?.iotId!!) == true) {
+            if (deviceBinded?.iotId?.let { id -> errorMsg?.iotId?.contains(id) } == true) {
                 requestRobotDetailsViewModel.getRobotErrorDetails(errorMsg?.title, "")
             }
         }
@@ -3023,14 +3023,14 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
             mopHumidity(3)
         }
         // The tag must already hold a Boolean when this is clicked; a missing tag makes the
-        // non-null cast throw. The inverted value is sent, and refreUserOpenState runs from the
+        // non-null cast throw. The inverted value is sent, and setFengGanState runs from the
         // callback that setFengSwitch is given.
         mDatabind.includeBottom.mFengSwitch.clickNoOneRepeat {
             RobotNewDetailsAction.setFengSwitch(
                 this@RobotNewDetailsActivity,
                 !(mDatabind.includeBottom.mFengSwitch.tag as Boolean)
             ) {
-                refreUserOpenState()
+                setFengGanState()
             }
         }
         // Quiet and strong each pick a fixed drying time along with the matching mode. Only
@@ -4963,7 +4963,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
         items["WorkStationProperty"] = getQuietCode()
         val mDevice = IPCManager.getInstance().getDevice(deviceBinded?.iotId)
         mDevice.setRobotProperties(items, AliDefaultCallback { _, response ->
-            dismissLoading()
+            hideLoading()
             if (response == null) { // 请求失败
                 return@AliDefaultCallback
             } else if (response.code == 200) { // 请求成功

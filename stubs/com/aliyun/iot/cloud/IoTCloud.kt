@@ -7,7 +7,8 @@
 // answers 401. A robot with an "apSsid" and no owner waits to be set up: provisioning hands it the
 // router's name and password, which it checks against the seed's "networks"; on success it goes
 // online with a bind token, and the account that presents the token becomes its owner. Every property or status change and every unbind is pushed through MobileChannel
-// to the app when its signed-in account is bound to that robot.
+// to the app when its signed-in account is bound to that robot. The seed's "firmware" is the newest
+// firmware of each product, which the OTA info offers to a robot running another version.
 // acceptAction is the action text the cloud gives a pending invitation in the app's language (the
 // app compares it with its own string, whose value in this build is its name).
 package com.aliyun.iot.cloud
@@ -48,7 +49,7 @@ object IoTCloud {
     private val aps = HashMap<String, String>()
     private val networks = HashMap<String, String>()
     private val tokens = HashMap<String, String>()
-    private val firmware = HashMap<String, String>()
+    private val firmware = HashMap<String, JSONObject>()
 
     /** Answers one API request on the main looper; the pushes it causes follow the answer. */
     fun send(request: IoTRequest, callback: IoTCallback) {
@@ -164,7 +165,10 @@ object IoTCloud {
             n as JSONObject
             networks[n.getString("ssid")] = n.getString("password")
         }
-        seed.getJSONObject("firmware")?.forEach { (product, version) -> firmware[product] = version.toString() }
+        seed.getJSONArray("firmware")?.forEach { f ->
+            f as JSONObject
+            firmware[f.getString("productKey")] = f
+        }
         acceptAction = seed.getString("acceptAction") ?: ""
     }
 
@@ -296,6 +300,16 @@ object IoTCloud {
         return JSONObject()
     }
 
+    /** The newest firmware of the robot's product: to be upgraded unless the robot already runs it. */
+    private fun ota(robot: Robot): JSONObject {
+        val current = robot.json.getString("firmwareVersion")
+        val newest = firmware[robot.json.getString("productKey")] ?: return JSONObject()
+            .fluentPut("status", "SUCCEEDED").fluentPut("firmwareVersion", current).fluentPut("currentVersion", current)
+        return JSONObject().fluentPut("status", if (newest.getString("version") == current) "SUCCEEDED" else "TO_BE_UPGRADED")
+            .fluentPut("firmwareVersion", newest.getString("version")).fluentPut("currentVersion", current)
+            .fluentPut("details", newest.getString("details"))
+    }
+
     /** The account presenting a provisioned robot's token becomes its owner. */
     private fun bindByToken(me: String, p: Map<String, Any?>): JSONObject {
         val robot = find(p["productKey"]?.toString(), p["deviceName"]?.toString()) ?: throw CloudError(404, "device not found")
@@ -306,13 +320,6 @@ object IoTCloud {
         return device(robot).fluentPut("categoryKey", robot.json["categoryKey"])
     }
 
-    /** The newest firmware of the robot's product: TO_BE_UPGRADED when it differs from the robot's own. */
-    private fun otaInfo(robot: Robot): JSONObject {
-        val current = robot.json.getString("firmwareVersion")
-        val latest = firmware[robot.json.getString("productKey")] ?: current
-        return JSONObject().fluentPut("firmwareVersion", latest).fluentPut("currentVersion", current)
-            .fluentPut("status", if (latest != current) "TO_BE_UPGRADED" else "SUCCEEDED")
-    }
 
     /** An owner's unbind also removes the accounts the robot was shared with. */
     private fun unbind(b: Binding): String {

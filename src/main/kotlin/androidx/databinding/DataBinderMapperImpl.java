@@ -23,6 +23,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.ixsavo.module_robot.databinding.ActivityAddErrorBindingImpl(component, view);
       case "layout/activity_robot_detail_0":
         return new com.ixsavo.module_robot.databinding.ActivityRobotDetailBindingImpl(component, view);
+      case "layout/activity_reservation_0":
+        return new com.ixsavo.module_robot.databinding.ActivityReservationBindingImpl(component, view);
+      case "layout/activity_reser_add_0":
+        return new com.ixsavo.module_robot.databinding.ActivityReserAddBindingImpl(component, view);
       default:
         throw new IllegalArgumentException("The tag for a layout is invalid. Received: " + tag);
     }
@@ -50,6 +54,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return com.ixsavo.module_robot.R.layout.activity_add_error;
       case "layout/activity_robot_detail_0":
         return com.ixsavo.module_robot.R.layout.activity_robot_detail;
+      case "layout/activity_reservation_0":
+        return com.ixsavo.module_robot.R.layout.activity_reservation;
+      case "layout/activity_reser_add_0":
+        return com.ixsavo.module_robot.R.layout.activity_reser_add;
       default:
         return 0;
     }

@@ -82,9 +82,18 @@ data class PushMsg(val data: List<PushMsgItem>? = null)
 data class PushMsgItem(val title: String? = null, val gmtCreate: Long = 0)
 
 /** The schedule list: period empty for a one-off (startTime in s), else week days. */
-data class Reservation(val value: List<ReservationItem?>? = null)
+/** TimeTactics' value: the phone's zone (hours, seconds east of UTC) and every plan, schedules and do-not-disturb alike. */
+data class Reservation(val timeZone: Int = 0, val timeZoneSec: Int = 0, val value: List<ReservationValue> = listOf())
 
-data class ReservationItem(val active: Boolean? = null, val unlock: Boolean? = null, val period: List<Int>? = null, val startTime: Long = 0)
+/**
+ * One plan: active = a cleaning schedule (inactive = the do-not-disturb window); segmentTagIds = the rooms' tags
+ * (empty = whole map); period = week days 0 (Sunday)..6 (empty = once, startTime then in epoch seconds, otherwise
+ * seconds of the day); isInvaild marks a one-time plan already past.
+ */
+data class ReservationValue(
+    val active: Boolean, val segmentTagIds: List<String>, val endTime: Long, val period: List<Int>,
+    val startTime: Long, val unlock: Boolean, var isInvaild: Boolean
+)
 
 /** Push on thing/events: an error event with its code. */
 data class NotifyErrorEventBean(val iotId: String? = null, val type: String? = null, val identifier: String? = null, val value: ErrorValue? = null)

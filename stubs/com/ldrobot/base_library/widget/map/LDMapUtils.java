@@ -172,4 +172,34 @@ public class LDMapUtils {
     public ArrayList<SweepArea> getSweepArrayList() { return new ArrayList<>(sweepAreas); }
 
     public void clearSweepArea() { sweepAreas.clear(); redraw(); }
+
+    /** A room's statistics as the map reads them: tag = the room's id, as schedules name it. */
+    public static class StatisticBean {
+        public final int tag;
+        public StatisticBean(int tag) { this.tag = tag; }
+        public int getTag() { return tag; }
+    }
+
+    /** The rooms' statistics by room id. */
+    public java.util.Map<Integer, StatisticBean> getStatisticBeans() {
+        java.util.Map<Integer, StatisticBean> beans = new java.util.HashMap<>();
+        for (SweepArea area : autoAreas) beans.put(area.getId(), new StatisticBean(area.getId()));
+        return beans;
+    }
+
+    /** Replaces the zones. */
+    public void setSweepArrayList(ArrayList<SweepArea> areas, boolean show) {
+        sweepAreas.clear();
+        if (areas != null) sweepAreas.addAll(areas);
+        redraw();
+    }
+
+    /** Selects the rooms whose tags are given. */
+    public void setSelectAutoAreaByTags(List<String> tags) {
+        sortAutoIds.clear();
+        if (tags != null) for (String tag : tags) {
+            for (SweepArea area : autoAreas) if (String.valueOf(area.getId()).equals(tag)) sortAutoIds.add(area.getId());
+        }
+        redraw();
+    }
 }

@@ -11,6 +11,15 @@ object DateUtils {
 
     fun convertTimeToString(time: Long, format: String): String =
         SimpleDateFormat(format, Locale.getDefault()).format(Date(time))
+
+    /** "H:mm" as seconds of the day. */
+    fun stringToSecond(time: String): Long {
+        val parts = time.trim().split(":")
+        return (parts[0].toLongOrNull() ?: 0L) * 3600 + (parts.getOrNull(1)?.toLongOrNull() ?: 0L) * 60
+    }
+
+    /** Now, in the given format. */
+    fun getNow(format: String): String = convertTimeToString(System.currentTimeMillis(), format)
 }
 
 /** Date texts for reports. */
@@ -33,6 +42,14 @@ object DateJavaUtil {
     /** "yyyy-MM-dd HH:mm" (local time) as epoch seconds. */
     fun dateToStamp(date: String): String =
         ((SimpleDateFormat(DateUtils.FORMAT_LONG_NEW, Locale.getDefault()).parse(date)?.time ?: 0L) / 1000).toString()
+
+    fun getCurrentMillis(): Long = System.currentTimeMillis()
+
+    /** Tomorrow, "yyyy-MM-dd". */
+    fun getmoutianMD(): String = DateUtils.convertTimeToString(System.currentTimeMillis() + 24 * 3600 * 1000L, "yyyy-MM-dd")
+
+    /** A minute or hour with two digits. */
+    fun unitFormat(value: Int): String = String.format(Locale.US, "%02d", value)
 
     /** An epoch-ms stamp as "MM-dd HH:mm". */
     fun stampToSortDate(stamp: String): String = DateUtils.convertTimeToString(stamp.toLong(), "MM-dd HH:mm")

@@ -321,11 +321,11 @@ class ReservationAddActivity :
             // seconds of the day. If today's time has already passed, tomorrow is used: picking
             // 07:30 at 09:00 stores tomorrow 07:30.
             startTime =
-                DateJavaUtil.dateToStamp("${DateJavaUtil.getStringDateShort()} ${mDatabind.startTime?.text}")
+                DateJavaUtil.dateToStamp("${DateJavaUtil.getStringDateShort()} ${mDatabind.startTime?.text}").toLong()
             if (startTime * 1000 < DateJavaUtil.getCurrentMillis()) {
                 //比当前时间小,则定在明天
                 startTime =
-                    DateJavaUtil.dateToStamp("${DateJavaUtil.getmoutianMD()} ${mDatabind.startTime?.text}")
+                    DateJavaUtil.dateToStamp("${DateJavaUtil.getmoutianMD()} ${mDatabind.startTime?.text}").toLong()
             }
         }
         val iDs = if (clearAreaIdlist.isNotEmpty()) {
@@ -414,7 +414,7 @@ class ReservationAddActivity :
         // The short zone name "GMT+08:00" becomes "+08" and then 8. rawOffset / 1000 gives 28800
         // seconds for the same zone.
         val temp =
-            timeZone.getDisplayName(false, TimeZone.SHORT).replace("GMT", "").split(":")[0].toInt()
+            timeZone.getDisplayName(false, TimeZone.SHORT).replace("GMT", "").split(":")[0].toIntOrNull() ?: (timeZone.rawOffset / 3600000)
         val reservation =
             Reservation(temp, timeZone.rawOffset / 1000, mAllList)
         val map = HashMap<String, Any>()

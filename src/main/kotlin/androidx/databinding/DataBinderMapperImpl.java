@@ -27,6 +27,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.ixsavo.module_robot.databinding.ActivityMoreSettingBindingImpl(component, view);
       case "layout/activity_voice_packet_0":
         return new com.ixsavo.module_robot.databinding.ActivityVoicePacketBindingImpl(component, view);
+      case "layout/activity_reservation_0":
+        return new com.ixsavo.module_robot.databinding.ActivityReservationBindingImpl(component, view);
+      case "layout/activity_reser_add_0":
+        return new com.ixsavo.module_robot.databinding.ActivityReserAddBindingImpl(component, view);
       default:
         throw new IllegalArgumentException("The tag for a layout is invalid. Received: " + tag);
     }
@@ -58,6 +62,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return com.ixsavo.module_robot.R.layout.activity_more_setting;
       case "layout/activity_voice_packet_0":
         return com.ixsavo.module_robot.R.layout.activity_voice_packet;
+      case "layout/activity_reservation_0":
+        return com.ixsavo.module_robot.R.layout.activity_reservation;
+      case "layout/activity_reser_add_0":
+        return com.ixsavo.module_robot.R.layout.activity_reser_add;
       default:
         return 0;
     }

@@ -190,7 +190,7 @@ object IoTCloud {
             "/thing/properties/get" -> copy(robotOf(bound(me, p)).props)
             "/thing/properties/set" -> online(me, p).let { setProps(it, pause(it, map(p["items"]))) }
             "/thing/service/invoke" -> invoke(online(me, p), p["identifier"]?.toString() ?: throw CloudError(400, "identifier is required"), map(p["args"] ?: emptyMap<String, Any?>()))
-            "/living/ota/firmware/file/get" -> otaInfo(robotOf(bound(me, p)))
+            "/living/ota/firmware/file/get" -> ota(robotOf(bound(me, p)))
             "/thing/info/get" -> robotOf(bound(me, p)).let { copy(it.json).fluentPut("status", status(it)) }
             "/thing/extended/property/get" -> robotOf(bound(me, p)).extended[key(p)]
             "/thing/extended/property/set" -> robotOf(bound(me, p)).extended.let { it[key(p)] = p["dataValue"]?.toString(); it[key(p)] }

@@ -126,7 +126,7 @@ class AddRobotTest : AppTest() {
         joinWifi("HomeNet")
         val bind = provision(wifiScreen(home("bob", "bob12345")), "home1234")
 
-        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        awaitMain { ShadowDialog.getLatestDialog()?.findViewById<TextView>(com.ixsavo.module_base.R.id.message) != null }
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(com.ixsavo.module_base.R.id.message)
         assertEquals("This robot cannot be used in your region", message.text.toString())
         ShadowDialog.getLatestDialog().findViewById<View>(com.ixsavo.module_base.R.id.yes).performClick()

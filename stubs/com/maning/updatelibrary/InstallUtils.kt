@@ -33,6 +33,8 @@ class InstallUtils private constructor(private val activity: Activity) {
 
     private var apkUrl: String? = null
     private var callBack: DownloadCallBack? = null
+    @Volatile
+    private var cancelled = false
 
     fun setApkUrl(url: String?): InstallUtils = apply { apkUrl = url }
 
@@ -43,6 +45,7 @@ class InstallUtils private constructor(private val activity: Activity) {
         val cb = callBack
         val url = apkUrl
         main.post { cb?.onStart() }
+        running = this
         Thread {
             try {
                 val file = File(activity.cacheDir, "update.apk")
@@ -55,6 +58,7 @@ class InstallUtils private constructor(private val activity: Activity) {
                         file.outputStream().use { out ->
                             val buf = ByteArray(8192)
                             while (true) {
+                                if (cancelled) throw java.util.concurrent.CancellationException()
                                 val n = input.read(buf)
                                 if (n < 0) break
                                 out.write(buf, 0, n)
@@ -66,13 +70,30 @@ class InstallUtils private constructor(private val activity: Activity) {
                     }
                 }
                 main.post { cb?.onComplete(file.absolutePath) }
+            } catch (e: java.util.concurrent.CancellationException) {
+                main.post { cb?.cancle() }
             } catch (e: Exception) {
                 main.post { cb?.onFail(e) }
+            } finally {
+                if (running === this) running = null
             }
         }.start()
     }
 
     companion object {
+        /** The download under way, if any. */
+        @Volatile
+        private var running: InstallUtils? = null
+
+        @JvmStatic
+        fun isDownloading(): Boolean = running != null
+
+        /** Stops the download under way (its callback hears cancle()). */
+        @JvmStatic
+        fun cancleDownload() {
+            running?.cancelled = true
+        }
+
         @JvmStatic
         fun with(activity: Activity): InstallUtils = InstallUtils(activity)
 

@@ -26,7 +26,7 @@ import com.aliyun.iot.aep.sdk.login.LoginBusiness
 import java.io.File
 
 object IoTCloud {
-    private class Robot(val json: JSONObject, var online: Boolean, val props: JSONObject) {
+    internal class Robot(val json: JSONObject, var online: Boolean, val props: JSONObject) {
         val iotId: String get() = json.getString("iotId")
         val extended = JSONObject()
     }
@@ -49,7 +49,7 @@ object IoTCloud {
     private val aps = HashMap<String, String>()
     private val networks = HashMap<String, String>()
     private val tokens = HashMap<String, String>()
-    private val firmware = HashMap<String, JSONObject>()
+    internal val firmware = HashMap<String, JSONObject>()
 
     /** Answers one API request on the main looper; the pushes it causes follow the answer. */
     fun send(request: IoTRequest, callback: IoTCallback) {
@@ -191,6 +191,8 @@ object IoTCloud {
             "/thing/properties/set" -> online(me, p).let { setProps(it, pause(it, map(p["items"]))) }
             "/thing/service/invoke" -> invoke(online(me, p), p["identifier"]?.toString() ?: throw CloudError(400, "identifier is required"), map(p["args"] ?: emptyMap<String, Any?>()))
             "/living/ota/firmware/file/get" -> ota(robotOf(bound(me, p)))
+            "/thing/ota/batchUpgradeByUser" -> upgrade(iotIds(p["iotIds"]).map { online(me, mapOf("iotId" to it)) })
+            "/living/ota/progress/get" -> otaProgress(robotOf(bound(me, p)))
             "/thing/info/get" -> robotOf(bound(me, p)).let { copy(it.json).fluentPut("status", status(it)) }
             "/thing/extended/property/get" -> robotOf(bound(me, p)).extended[key(p)]
             "/thing/extended/property/set" -> robotOf(bound(me, p)).extended.let { it[key(p)] = p["dataValue"]?.toString(); it[key(p)] }

@@ -79,7 +79,7 @@ object UpdateAction : InstallUtils.InstallPermissionCallBack {
                 override fun onFail(e: Exception?) {
                 }
 
-                override fun onCancle() {
+                override fun cancle() {
                 }
             })
             .startDownload()

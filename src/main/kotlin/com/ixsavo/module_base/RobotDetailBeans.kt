@@ -73,7 +73,22 @@ data class MsgData(val iotId: String? = null, val title: String? = null)
 /** Main-wheel-stuck notice: shown (isToast) from the time of the first such message. */
 data class MasteWheel(val isToast: Boolean = false, val time: Long = 0)
 
-data class Ota(val status: String? = null, val firmwareVersion: String? = null, val details: String? = null) : Serializable
+/**
+ * A robot's firmware offer (the cloud's OTA info): its current and offered version; a firmware list row also
+ * carries the robot (iotId, deviceName, nickName), its battery and work mode, the package size, and isAllUpdata to
+ * start the upgrade on its own.
+ */
+data class Ota(
+    val status: String? = null, val firmwareVersion: String? = null, val details: String? = null,
+    val currentVersion: String? = null, val iotId: String? = null, val deviceName: String? = null,
+    val nickName: String? = null, val size: String = "", var isAllUpdata: Boolean = false,
+    val batteryState: IntProperty? = null, val workMode: WorkMode? = null
+) : Serializable
+
+/** One reading of an upgrade's progress: status, stage (upgradeProcess) and its percent, the version running. */
+data class OtaStep(
+    val status: String? = null, val upgradeProcess: String? = null, val progress: Int = 0, val currentVersion: String? = null
+)
 
 data class ThingInfo(val firmwareVersion: String? = null) : Serializable
 

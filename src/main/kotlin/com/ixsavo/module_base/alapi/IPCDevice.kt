@@ -82,6 +82,14 @@ class IPCDevice(val iotId: String) {
     fun getOtaListInfo(deviceName: String?, callback: IoTCallback) =
         send(APIConstants.API_PATH_OTA_INFO, "1.0.2", mapOf("iotId" to iotId, "deviceName" to deviceName), callback)
 
+    /** Starts the firmware upgrade of the robots named (iotIds). */
+    fun setOtaUpdata(iotIds: ArrayList<String>, callback: IoTCallback) =
+        send(APIConstants.API_PATH_ROBOT_OTA_UPDATA, "1.0.2", mapOf("iotIds" to iotIds), callback)
+
+    /** The robot's upgrade progress: status, stage (upgradeProcess), percent and the version it runs. */
+    fun getOtaUpdata(deviceName: String?, callback: IoTCallback) =
+        send(APIConstants.API_PATH_ROBOT_GET_OTA_UPDATA, "1.0.2", mapOf("iotId" to iotId, "deviceName" to deviceName), callback)
+
     fun getThingInfo(callback: IoTCallback) =
         send(APIConstants.API_PATH_GET_THING, "1.0.2", mapOf("iotId" to iotId), callback)
 

@@ -53,7 +53,7 @@ class AppUpdataAdapter(data: MutableList<Ota>) : BaseDelegateMultiAdapter<Ota, B
         // The view type depends only on whether size is non-empty. An empty string gives
         // itemTypeWithoutSize.
         setMultiTypeDelegate(object : BaseMultiTypeDelegate<Ota>() {
-            override fun getItemType(data: MutableList<Ota>, position: Int): Int {
+            override fun getItemType(data: List<Ota>, position: Int): Int {
                 //根据数据绑定item类型，从而绑定布局ID
                 return if (data[position].size.isNotEmpty()) {
                     itemTypeWithSize
@@ -63,7 +63,7 @@ class AppUpdataAdapter(data: MutableList<Ota>) : BaseDelegateMultiAdapter<Ota, B
             }
         })
         //绑定item类型对应的布局ID
-        multiTypeDelegate?.let {
+        getMultiTypeDelegate()?.let {
             // Both types use the same layout. The type only decides which branch of convert runs.
             it.addItemType(itemTypeWithSize, R.layout.updata_app_item)
             it.addItemType(itemTypeWithoutSize, R.layout.updata_app_item)
@@ -105,6 +105,8 @@ class AppUpdataAdapter(data: MutableList<Ota>) : BaseDelegateMultiAdapter<Ota, B
                         // Disabled before the request is sent, so the button cannot be tapped
                         // again while the start call is pending.
                         mUpdataTv.isEnabled = false
+                        // Started once: a later bind of this row does not send it again.
+                        item.isAllUpdata = false
                         // The start request takes a list of device ids. Here it holds only this
                         // row's iotId.
                         var dataLists = ArrayList<String>()
@@ -112,7 +114,8 @@ class AppUpdataAdapter(data: MutableList<Ota>) : BaseDelegateMultiAdapter<Ota, B
                         IPCManager.getInstance().getDevice(item.iotId).setOtaUpdata(dataLists, AliDefaultCallback { s, response ->
                             if (response != null && response.code == 200) {
                                 // Polls immediately (initial delay 0) and then every 1000 ms until
-                                // disposed. In this path, no status disposes it.
+                                // disposed; an earlier poll is stopped first.
+                                disposable?.dispose()
                                 disposable = Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
                                         .compose(applySchedulers())
                                         .subscribe {

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.ixsavo.module_base.ext.view.click
 import com.ixsavo.module_robot.ELContext
 import com.ixsavo.module_robot.R
+import com.ixsavo.module_robot.ui.updata.RobotOtaDetailActivity
 
 internal class OtaAlertDialogLambda(
     private val activity: RobotNewDetailsActivity,
@@ -16,15 +17,16 @@ internal class OtaAlertDialogLambda(
             if (activity.mOta?.details?.trim().isNullOrEmpty()) ELContext.getContext()
                 .getString(R.string.resource_2dd8203cf35037ce16a1a2c3bbe1e9b2) else activity.mOta?.details?.trim()
         alert.findViewById<AppCompatTextView>(R.id.ok)?.click {
-            // The flag is set before dismissing and launching OtaActivity, whose result returns
-            // under request code 102.
+            // The flag is set before dismissing and launching the firmware screen, whose result
+            // returns under request code 102.
             activity.isRobotUpdateOta = true
             alert.dismiss()
             activity.startActivityForResult(
                 Intent(
                     activity,
-                    OtaActivity::class.java
+                    RobotOtaDetailActivity::class.java
                 ).apply {
+                    putExtra("FIRSTTAG", activity.deviceBinded)
                     putExtra("ota", activity.mOta)
                     putExtra("mThingInfo", activity.mThingInfo)
                 }, 102

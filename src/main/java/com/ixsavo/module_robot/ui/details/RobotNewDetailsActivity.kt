@@ -462,6 +462,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
 
     var msgBaseErrorDetail: MsgErrorDetail? = null
     var mOta:Ota? = null
+    var isRobotUpdateOta = false
     var isShangXiaShuiOn = false
     var midBrushRaise:MidBrushRaise?=null
     /**
@@ -795,11 +796,10 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
      * 获取固件列表，查看是否有可升级固件
      */
     private fun getOta() {
-        // This result is only logged.
         IPCManager.getInstance().getDevice(deviceBinded?.iotId)
             .getThingInfo(AliDefaultCallback { _, response ->
                 lifecycleScope.launch {
-                    tag("getThingInfo", response?.data)
+                    OtaInfoLambda(response, this@RobotNewDetailsActivity).invoke(this)
                 }
             })
 
@@ -833,7 +833,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                                         ShowAlertDialog(
                                             it,
                                             R.layout.dialog_ota,
-                                            { }
+                                            OtaAlertDialogLambda(this@RobotNewDetailsActivity)
                                         )
                                     }
                                 }

@@ -152,7 +152,7 @@ class RobotOtaDetailActivity :
         //获取机器属性
 
         IPCManager.getInstance().getDevice(deviceBinded?.iotId)
-            .getRobotProperties(AliDefaultCallback<String> { request, response ->
+            .getRobotProperties(AliDefaultCallback { request, response ->
 
 
                 hideLoading()
@@ -165,8 +165,8 @@ class RobotOtaDetailActivity :
                     // response carried.
                     val robotAllStatus = RobotAllStatus(200, fromJson)
                     // A missing value becomes 0, which fails the upgrade check in initData().
-                    batteryState = robotAllStatus?.data?.BatteryState?.value ?: 0
-                    mWorkMode = robotAllStatus?.data?.WorkMode?.value ?: 0
+                    batteryState = robotAllStatus?.data?.batteryState?.value ?: 0
+                    mWorkMode = robotAllStatus?.data?.workMode?.value ?: 0
                 }
 
 
@@ -193,7 +193,7 @@ class RobotOtaDetailActivity :
         IPCManager.getInstance().getDevice(deviceBinded?.iotId)
             .setOtaUpdata(
                 identifiers,
-                AliDefaultCallback<String>(
+                AliDefaultCallback(
                     { request, response ->
                         if (response != null) {
                             if (response.code == 200) {
@@ -212,7 +212,7 @@ class RobotOtaDetailActivity :
                                             .getDevice(deviceBinded?.iotId)
                                             .getOtaUpdata(
                                                 deviceBinded?.deviceName,
-                                                AliDefaultCallback<String>(
+                                                AliDefaultCallback(
                                                     { request, response ->
                                                         runOnUiThread {
                                                             // A null or non-200 reply shows the server message
@@ -229,6 +229,7 @@ class RobotOtaDetailActivity :
                                                                     //成功 or 失败
                                                                     if (ota != null) {
                                                                         if (ota.status == "FAILED") {
+                                                                            disposable?.dispose()
                                                                             ToastUtil.showTextToas(
                                                                                 this,
                                                                                 ELContext.getContext()
@@ -271,6 +272,7 @@ class RobotOtaDetailActivity :
                                                                     hideLoading()
                                                                 }
                                                             } else {
+                                                                disposable?.dispose()
                                                                 ToastUtil.showTextToas(
                                                                     this,
                                                                     response?.message

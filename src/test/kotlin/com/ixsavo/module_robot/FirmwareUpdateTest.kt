@@ -1,0 +1,91 @@
+package com.ixsavo.module_robot
+
+import android.content.Intent
+import android.view.View
+import com.alibaba.fastjson.JSONObject
+import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse
+import com.aliyun.iot.aep.sdk.login.ILoginCallback
+import com.aliyun.iot.aep.sdk.login.LoginBusiness
+import com.aliyun.iot.cloud.IoTCloud
+import com.ixsavo.module_base.DeviceBinded
+import com.ixsavo.module_base.alapi.IPCDevice
+import com.ixsavo.module_base.alapi.IPCManager
+import com.ixsavo.module_base.callback.AliDefaultCallback
+import com.ixsavo.module_robot.ui.setting.RobotMoreSetting
+import com.ixsavo.module_robot.ui.updata.RobotOtaDetailActivity
+import com.ixsavo.www.AppTest
+import com.ixsavo.www.awaitMain
+import com.ixsavo.www.awaitStartedActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Firmware update (J31) of alice's seeded S1 (1.0.3; the stand-in offers 1.0.4), against the IoT cloud stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class FirmwareUpdateTest : AppTest() {
+    private val iotId = "iot-S1-0001"
+    private val robot = DeviceBinded().apply {
+        iotId = "iot-S1-0001"; deviceName = "S1-0001"; nickName = "Living room"; productKey = "robot-s1"; status = 1; owned = 1
+    }
+
+    /** Alice signed in; the robot reports [props] (robot side). */
+    private fun robotReports(props: Map<String, Any>) {
+        IoTCloud.reload()
+        LoginBusiness.authCodeLogin("10001", object : ILoginCallback {
+            override fun onLoginSuccess() {}
+            override fun onLoginFailed(code: Int, error: String?) {}
+        })
+        IoTCloud.report(iotId, props)
+    }
+
+    @After
+    fun restoreCloud() = IoTCloud.reload()
+
+    /** The screen with the robot's version and properties read. */
+    private fun RobotOtaDetailActivity.loaded() = apply {
+        awaitMain { mDatabind.mVersion.text.startsWith("1.0.3") && mWorkMode != 0 }
+    }
+
+    private fun RobotOtaDetailActivity.buttonSays(id: Int) = mDatabind.mUpdate.text.toString() == getString(id)
+
+    /** What the cloud answers to [call] on the robot. */
+    private fun cloud(call: (IPCDevice, AliDefaultCallback) -> Unit): JSONObject {
+        var answer: IoTResponse? = null
+        call(IPCManager.getInstance().getDevice(iotId), AliDefaultCallback(allCallback = { _, r -> answer = r }))
+        awaitMain { answer != null }
+        return answer!!.data as JSONObject
+    }
+
+    @Test
+    fun moreSettingsOtaRowUpgradesTheRobotWithProgressToSuccess() {
+        robotReports(mapOf("WorkMode" to 3)) // on its dock, 86% battery
+        val more = Robolectric.buildActivity(RobotMoreSetting::class.java, Intent().putExtra("FIRSTTAG", robot)).setup().get()
+        more.mDatabind.ota.performClick()
+        val page = Robolectric.buildActivity(RobotOtaDetailActivity::class.java, awaitStartedActivity()).setup().get().loaded()
+        awaitMain { page.mDatabind.mUpdate.isEnabled }
+        assert(page.buttonSays(R.string.resource_9412639b06bc1b624ca72be23f0c6ed5))
+
+        page.mDatabind.mUpdate.performClick()
+        awaitMain { page.buttonSays(R.string.resource_071d215f7d602ae1e0e84fe278625bff) } // upgrading
+        awaitMain { page.mDatabind.mVersion.text.startsWith("1.0.4") }
+        assert(page.buttonSays(R.string.resource_c6711424799c46c6457a38804e06640b))
+        assertEquals("1.0.4", cloud { d, cb -> d.getThingInfo(cb) }.getString("firmwareVersion"))
+    }
+
+    @Test
+    fun upgradeIsRefusedUnder30PercentOrWhileWorking() {
+        for (props in listOf(mapOf("WorkMode" to 3, "BatteryState" to 20), mapOf("WorkMode" to 2))) {
+            robotReports(props)
+            val page = Robolectric.buildActivity(RobotOtaDetailActivity::class.java, Intent().putExtra("FIRSTTAG", robot))
+                .setup().get().loaded()
+            page.mDatabind.mUpdate.performClick()
+            assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.mText)) // dialog_ota_failed
+            assertEquals("TO_BE_UPGRADED", cloud { d, cb -> d.getOtaUpdata("S1-0001", cb) }.getString("status"))
+        }
+    }
+}

@@ -8,7 +8,8 @@
 // router's name and password, which it checks against the seed's "networks"; on success it goes
 // online with a bind token, and the account that presents the token becomes its owner. Every property or status change and every unbind is pushed through MobileChannel
 // to the app when its signed-in account is bound to that robot. The seed's "firmware" is the newest
-// firmware of each product, which the OTA info offers to a robot running another version.
+// firmware of each product, which the OTA info offers to a robot running another version. A robot sent
+// home (WorkMode 13) is on its dock charging (WorkMode 3) a few seconds later.
 // acceptAction is the action text the cloud gives a pending invitation in the app's language (the
 // app compares it with its own string, whose value in this build is its name).
 package com.aliyun.iot.cloud
@@ -26,6 +27,7 @@ import com.aliyun.iot.aep.sdk.login.LoginBusiness
 import java.io.File
 
 object IoTCloud {
+    private const val DOCK_MS = 3000L
     internal class Robot(val json: JSONObject, var online: Boolean, val props: JSONObject) {
         val iotId: String get() = json.getString("iotId")
         val extended = JSONObject()
@@ -270,8 +272,18 @@ object IoTCloud {
             changed[k] = entry
         }
         push("/thing/properties", device(robot).fluentPut("items", changed), audience(robot.iotId))
+        if (items["WorkMode"]?.toString() == "13") dock(robot)
         return copy(items)
     }
+
+    /** A robot sent home (WorkMode 13) reaches its dock after DOCK_MS and charges there (WorkMode 3). */
+    private fun dock(robot: Robot) = java.util.Timer(true).schedule(object : java.util.TimerTask() {
+        override fun run() = robotSide {
+            if (robots[robot.iotId] === robot && robot.props.getJSONObject("WorkMode")?.getInteger("value") == 13) {
+                setProps(robot, mapOf("WorkMode" to 3))
+            }
+        }
+    }, DOCK_MS)
 
     /**
      * PauseSwitch=1 pauses what the robot is doing: a clean (WorkMode 2) becomes paused (WorkMode 10, which

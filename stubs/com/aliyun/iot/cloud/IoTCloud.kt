@@ -26,7 +26,7 @@ import com.aliyun.iot.aep.sdk.login.LoginBusiness
 import java.io.File
 
 object IoTCloud {
-    private class Robot(val json: JSONObject, var online: Boolean, val props: JSONObject) {
+    internal class Robot(val json: JSONObject, var online: Boolean, val props: JSONObject) {
         val iotId: String get() = json.getString("iotId")
         val extended = JSONObject()
     }
@@ -188,7 +188,7 @@ object IoTCloud {
             "/uc/setDeviceNickName" -> bound(me, p).let { it.nickName = p["nickName"]?.toString(); it.nickName }
             "/uc/unbindAccountAndDev" -> unbind(bound(me, p))
             "/thing/properties/get" -> copy(robotOf(bound(me, p)).props)
-            "/thing/properties/set" -> online(me, p).let { setProps(it, pause(it, map(p["items"]))) }
+            "/thing/properties/set" -> online(me, p).let { setProps(it, pause(it, remote(it, map(p["items"])))) }
             "/thing/service/invoke" -> invoke(online(me, p), p["identifier"]?.toString() ?: throw CloudError(400, "identifier is required"), map(p["args"] ?: emptyMap<String, Any?>()))
             "/living/ota/firmware/file/get" -> ota(robotOf(bound(me, p)))
             "/thing/info/get" -> robotOf(bound(me, p)).let { copy(it.json).fluentPut("status", status(it)) }

@@ -19,6 +19,7 @@ data class Data(
     @SerializedName("BatteryState") val batteryState: IntProperty? = null,
     @SerializedName("WorkMode") val workMode: WorkMode? = null,
     @SerializedName("WorkStationState") val workStationState: IntProperty? = null,
+    val WIFI_AP_BSSID: StringProperty? = null,
     @SerializedName("SubMode") val subMode: SubMode? = null,
     @SerializedName("CleanMode") val cleanMode: IntProperty? = null,
     @SerializedName("WindPower") val windPower: IntProperty? = null,

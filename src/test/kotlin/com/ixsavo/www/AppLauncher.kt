@@ -12,6 +12,8 @@ import android.graphics.Rect
 import android.net.wifi.WifiManager
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -263,7 +265,14 @@ class AppLauncher {
     private fun tap(view: View) {
         var v: View? = view
         while (v != null && !v.isClickable) v = v.parent as? View
+        if (v == null) press(view)
         (v ?: view).performClick()
+    }
+
+    /** A finger down and up on a view that takes no clicks (e.g. a pad that acts while it is pressed). */
+    private fun press(view: View) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+        val now = SystemClock.uptimeMillis()
+        MotionEvent.obtain(now, now, it, view.width / 2f, view.height / 2f, 0).apply { view.dispatchTouchEvent(this); recycle() }
     }
 
     private fun joinWifi(ssid: String) {

@@ -25,13 +25,13 @@ class ConsumaPictureAdapter(data: MutableList<String>) : BaseDelegateMultiAdapte
         this.setAdapterAnimation(2)
         setMultiTypeDelegate(object : BaseMultiTypeDelegate<String>() {
             // Always returns itemTypePicture for every position, whatever the data holds.
-            override fun getItemType(data: MutableList<String>, position: Int): Int {
+            override fun getItemType(data: List<String>, position: Int): Int {
                 //根据数据绑定item类型，从而绑定布局ID
                 return itemTypePicture
             }
         })
         //绑定item类型对应的布局ID
-        multiTypeDelegate?.let {
+        getMultiTypeDelegate()?.let {
             // Both types use the same layout, and only itemTypePicture is ever chosen.
             it.addItemType(itemTypePicture, R.layout.cell_consumables_normal_picture)
             it.addItemType(itemTypeAlternate, R.layout.cell_consumables_normal_picture)

@@ -229,7 +229,7 @@ class RemoteControlActivity : BaseActivity<RemoteControModel, ActivityRemoteCont
                         toast(ELContext.getContext().getString(R.string.resource_036a80c3c66709db23bf9661359808e1))
                         return@setOnTouchListener true
                     }
-                    if (mWorkMode?.value == 2 && mWorkMode?.value == 19 && mWorkMode?.value == 13) {
+                    if (mWorkMode?.value == 2 || mWorkMode?.value == 19 || mWorkMode?.value == 13) {
                         // Workstation states 1 to 4 get a dialog with only a confirm button. State
                         // 5 and the other states each get a dialog whose confirm sends
                         // PauseSwitch; only their message text differs.
@@ -303,7 +303,7 @@ class RemoteControlActivity : BaseActivity<RemoteControModel, ActivityRemoteCont
                         toast(ELContext.getContext().getString(R.string.resource_036a80c3c66709db23bf9661359808e1))
                         return@setOnTouchListener true
                     }
-                    if (mWorkMode?.value == 2 && mWorkMode?.value == 19) {
+                    if (mWorkMode?.value == 2 || mWorkMode?.value == 19) {
                         if (WorkstationType == 1 || WorkstationType == 2 || WorkstationType == 3 || WorkstationType == 4) {
                             OneTextDialog.Builder(_mActivity)
                                 .yes(ELContext.getContext().getString(R.string.resource_2fabe2025c7ce897d17094f7b20d72f3))
@@ -373,7 +373,7 @@ class RemoteControlActivity : BaseActivity<RemoteControModel, ActivityRemoteCont
                         toast(ELContext.getContext().getString(R.string.resource_036a80c3c66709db23bf9661359808e1))
                         return@setOnTouchListener true
                     }
-                    if (mWorkMode?.value == 2 && mWorkMode?.value == 19) {
+                    if (mWorkMode?.value == 2 || mWorkMode?.value == 19) {
                         if (WorkstationType == 1 || WorkstationType == 2 || WorkstationType == 3 || WorkstationType == 4) {
                             OneTextDialog.Builder(_mActivity)
                                 .yes(ELContext.getContext().getString(R.string.resource_2fabe2025c7ce897d17094f7b20d72f3))
@@ -443,7 +443,7 @@ class RemoteControlActivity : BaseActivity<RemoteControModel, ActivityRemoteCont
                         toast(ELContext.getContext().getString(R.string.resource_036a80c3c66709db23bf9661359808e1))
                         return@setOnTouchListener true
                     }
-                    if (mWorkMode?.value == 2 && mWorkMode?.value == 19) {
+                    if (mWorkMode?.value == 2 || mWorkMode?.value == 19) {
                         if (WorkstationType == 1 || WorkstationType == 2 || WorkstationType == 3 || WorkstationType == 4) {
                             OneTextDialog.Builder(_mActivity)
                                 .yes(ELContext.getContext().getString(R.string.resource_2fabe2025c7ce897d17094f7b20d72f3))
@@ -516,7 +516,7 @@ class RemoteControlActivity : BaseActivity<RemoteControModel, ActivityRemoteCont
         map["AppRemoteCtrl"] = flag
        IPCManager.getInstance().getDevice(deviceBinded?.iotId)
             .setRobotProperties(map, AliDefaultCallback(
-                success = { _, response ->
+                callback = { _, response ->
                     dismissLoading()
                     if (response != null && response.code != 200){
                         runOnUiThread {
@@ -626,7 +626,7 @@ class RemoteControlActivity : BaseActivity<RemoteControModel, ActivityRemoteCont
         // is null.
         IPCManager.getInstance().getDevice(deviceBinded?.iotId)
             .getRobotProperties(AliDefaultCallback(
-                success = { ioTRequest, response ->
+                callback = { ioTRequest, response ->
                     hideLoading()
                     if (response != null) {
                         var data: Data? = null

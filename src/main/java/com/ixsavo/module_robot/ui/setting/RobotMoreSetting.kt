@@ -288,7 +288,7 @@ class RobotMoreSetting : BaseActivity<RobotHomeViewModel, ActivityMoreSettingBin
             lifecycleScope.launch {
                 // A response other than 200 keeps the previous robotAllStatus.
                 if (res?.code == 200) {
-                    robotAllStatus = GsonWrapper.fromJson(res.data.toString(), RobotAllStatus::class.java)
+                    robotAllStatus = RobotAllStatus(200, GsonWrapper.fromJson(res.data.toString(), com.ixsavo.module_base.Data::class.java))
                 }
             }
         }))

@@ -33,6 +33,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.ixsavo.module_robot.databinding.ActivityReserAddBindingImpl(component, view);
       case "layout/activity_ota_details_0":
         return new com.ixsavo.module_robot.databinding.ActivityOtaDetailsBindingImpl(component, view);
+      case "layout/activity_remote_contro_0":
+        return new com.ixsavo.module_robot.databinding.ActivityRemoteControBindingImpl(component, view);
       default:
         throw new IllegalArgumentException("The tag for a layout is invalid. Received: " + tag);
     }
@@ -70,6 +72,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return com.ixsavo.module_robot.R.layout.activity_reser_add;
       case "layout/activity_ota_details_0":
         return com.ixsavo.module_robot.R.layout.activity_ota_details;
+      case "layout/activity_remote_contro_0":
+        return com.ixsavo.module_robot.R.layout.activity_remote_contro;
       default:
         return 0;
     }

@@ -190,7 +190,7 @@ object IoTCloud {
             "/uc/setDeviceNickName" -> bound(me, p).let { it.nickName = p["nickName"]?.toString(); it.nickName }
             "/uc/unbindAccountAndDev" -> unbind(bound(me, p))
             "/thing/properties/get" -> copy(robotOf(bound(me, p)).props)
-            "/thing/properties/set" -> online(me, p).let { setProps(it, pause(it, map(p["items"]))) }
+            "/thing/properties/set" -> online(me, p).let { setProps(it, pause(it, remote(it, map(p["items"])))) }
             "/thing/service/invoke" -> invoke(online(me, p), p["identifier"]?.toString() ?: throw CloudError(400, "identifier is required"), map(p["args"] ?: emptyMap<String, Any?>()))
             "/living/ota/firmware/file/get" -> ota(robotOf(bound(me, p)))
             "/thing/ota/batchUpgradeByUser" -> upgrade(iotIds(p["iotIds"]).map { online(me, mapOf("iotId" to it)) })

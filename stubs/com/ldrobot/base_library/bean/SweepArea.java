@@ -7,6 +7,7 @@ public class SweepArea {
     private String data;
     private boolean task;
     private String forbidType;
+    private String name;
 
     public SweepArea(int id, String data, boolean task, String forbidType) {
         this.id = id;
@@ -22,4 +23,8 @@ public class SweepArea {
     public boolean isTask() { return task; }
 
     public String getForbidType() { return forbidType; }
+
+    public String getName() { return name; }
+
+    public void setName(String name) { this.name = name; }
 }

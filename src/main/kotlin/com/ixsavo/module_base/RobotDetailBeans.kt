@@ -44,7 +44,7 @@ data class RobotMapData(
     val area: List<RobotMapArea?>? = null,
     val autoAreaId: List<Int>? = null,
     val pathId: Int? = null,
-    val posArray: List<Any>? = null
+    val posArray: Array<IntArray>? = null
 )
 
 /** One area of the map; mode "autolayer" marks a room. */
@@ -75,7 +75,7 @@ data class MasteWheel(val isToast: Boolean = false, val time: Long = 0)
 
 data class Ota(val status: String? = null, val firmwareVersion: String? = null, val details: String? = null) : Serializable
 
-data class ThingInfo(val firmwareVersion: String? = null) : Serializable
+data class ThingInfo(val firmwareVersion: String? = null, val deviceSecret: String? = null) : Serializable
 
 data class PushMsg(val data: List<PushMsgItem>? = null)
 

@@ -5,6 +5,7 @@ package com.ldrobot.base_library.widget.map;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Point;
 import android.os.Handler;
 import android.os.Looper;
 import com.ldrobot.base_library.bean.SweepArea;
@@ -23,6 +24,8 @@ public class LDMapUtils {
     private String hisPath;
     private String curPath;
     private String pathColor;
+    private int pathId = -1;
+    private List<Point> sweepPath = new ArrayList<>();
     private List<String> pathSwitch = new ArrayList<>();
     private String mapBgColor;
     private String mapLineColor;
@@ -56,6 +59,7 @@ public class LDMapUtils {
     /** Keeps the map and tells the listener, on the main thread, that it is set. */
     public void setSweepMap(Object map) {
         sweepMap = map;
+        if (mAutoSweepMapSurfaceView != null) mAutoSweepMapSurfaceView.fit();
         redraw();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) listener.onSetMapComplete();
@@ -77,6 +81,22 @@ public class LDMapUtils {
     }
 
     public String getHisPath() { return hisPath; }
+
+    /** A recorded cleaning path: its id and its points (map units); the map is fitted to the path. */
+    public void setPathId(int pathId) { this.pathId = pathId; }
+
+    public int getPathId() { return pathId; }
+
+    public void setSweepPath(List<Point> path) {
+        sweepPath = path == null ? new ArrayList<>() : path;
+        if (mAutoSweepMapSurfaceView != null) mAutoSweepMapSurfaceView.fit();
+        redraw();
+    }
+
+    public List<Point> getSweepPath() { return sweepPath; }
+
+    /** Called when the map's scale or origin changed (things placed over the map need placing again). */
+    protected void onMapTransformChanged() {}
 
     public String getCurPath() { return curPath; }
 

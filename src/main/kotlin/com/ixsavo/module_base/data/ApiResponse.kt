@@ -8,4 +8,6 @@ data class ApiResponse<T>(
     val code: Int = 0,
     val msg: String? = null,
     val data: T? = null
-)
+) {
+    fun isSuccess(): Boolean = code == 200
+}

@@ -53,6 +53,9 @@ object DateJavaUtil {
 
     /** An epoch-ms stamp as "MM-dd HH:mm". */
     fun stampToSortDate(stamp: String): String = DateUtils.convertTimeToString(stamp.toLong(), "MM-dd HH:mm")
+
+    /** An epoch-ms stamp as its date, "yyyy-MM-dd". */
+    fun stampToDateSort(stamp: String): String = DateUtils.convertTimeToString(stamp.toLong(), "yyyy-MM-dd")
 }
 
 /** When the app was last started before this start (recorded by AppRobot), or null. */

@@ -1,6 +1,8 @@
 package com.ixsavo.module_base.util
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.apkfuns.logutils.LogUtils
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
@@ -14,7 +16,7 @@ import java.util.concurrent.TimeUnit
 /**
  * The object store the app keeps its users' files in. init() takes the temporary credentials
  * (StsOss) the backend hands out; an object is then PUT to {endpoint}/{bucket}/{key} with its
- * security token in the header x-oss-security-token.
+ * security token in the header x-oss-security-token, and read back with GET from the same address.
  */
 object OssUtil {
     private val client = OkHttpClient.Builder()
@@ -44,6 +46,27 @@ object OssUtil {
             false
         }
         callback(ok)
+    }
+
+    /**
+     * Downloads bucket/key as text on a worker thread and hands it to the callback on the main
+     * thread; a failed download is logged and the callback is not called.
+     */
+    fun get(bucketName: String, objectKey: String, callback: (String) -> Unit) {
+        val base = endpoint ?: return
+        val request = Request.Builder()
+            .url("$base/$bucketName/$objectKey")
+            .header("x-oss-security-token", securityToken ?: "")
+            .build()
+        worker.execute {
+            try {
+                val text = client.newCall(request).execute().use { if (it.isSuccessful) it.body()?.string() else null }
+                if (text != null) Handler(Looper.getMainLooper()).post { callback(text) }
+                else LogUtils.tag("OssUtil").d("get $objectKey failed")
+            } catch (e: Exception) {
+                LogUtils.tag("OssUtil").d("get $objectKey failed: $e")
+            }
+        }
     }
 
     private fun put(bucketName: String, objectKey: String, file: File): Boolean {

@@ -122,7 +122,7 @@ class CleanDetailsActivity : BaseActivity<CleanViewModel, ActivityCelanDetailsBi
         val startTime: Long? = cleanRecord?.startCleanTime?.toLong()
         // Start time is in seconds and is multiplied by 1000 to give milliseconds for the date
         // formatter.
-        mDatabind!!.mEndTime?.text = DateJavaUtil.stampToDateSort(((startTime?.times(1000)).toString()))
+        mDatabind!!.mEndTime?.text = startTime?.let { DateJavaUtil.stampToDateSort((it * 1000).toString()) }
         // "0" selects the red icon and its text. Any other value, including null, selects the
         // normal icon and text.
         if(cleanRecord?.cleanOver == "0"){
@@ -188,7 +188,7 @@ class CleanDetailsActivity : BaseActivity<CleanViewModel, ActivityCelanDetailsBi
     }
 
     override fun initData() {
-         IPCManager.getInstance().getDevice(deviceBinded?.iotId).getThingInfo(AliDefaultCallback(request = { request, response ->
+         IPCManager.getInstance().getDevice(deviceBinded?.iotId).getThingInfo(AliDefaultCallback(callback = { request, response ->
             if(response?.code==200){
                 var thingInfo =
                     Gson().fromJson(
@@ -197,7 +197,7 @@ class CleanDetailsActivity : BaseActivity<CleanViewModel, ActivityCelanDetailsBi
                     )
                 if(thingInfo!=null){
                     val userToken = getUserToken()
-                    val accountId = getUserId()
+                    val accountId = com.ixsavo.module_base.util.getUserId()
                     val deviceName = deviceBinded?.deviceName?:""
                     // One Date feeds both timestamp calls, so the second appended to the sign is
                     // the same one that was hashed.
@@ -273,13 +273,13 @@ class CleanDetailsActivity : BaseActivity<CleanViewModel, ActivityCelanDetailsBi
         val dataJsonString = jsonObject.get("data") as JSONObject
         var more_clean_info  =  dataJsonString.getString("more_clean_info")
         val jsonArray = JSONArray(more_clean_info)
+        slipperyInfoDataList.clear()
         for (i in 0 until jsonArray.length()) {
             val jsonObject = jsonArray.getJSONObject(i)
             val state = jsonObject.getString("State")
             val x = jsonObject.getInt("X")
             val y = jsonObject.getInt("Y")
             var slipperyInfoBean =  SlipperyInfo(state=state,x = x,y = y)
-            // Entries are appended, not replaced, so each call adds to the existing list.
             slipperyInfoDataList.add(slipperyInfoBean)
         }
     }
@@ -395,7 +395,7 @@ class CleanDetailsActivity : BaseActivity<CleanViewModel, ActivityCelanDetailsBi
                 val list = DataBeanAction.getMovementAbortData()
                 val adapter = ImageAdapter(list as MutableList<DataBean>?)
                 val banner =
-                    it.findViewById<Banner>(R.id.banner)
+                    it.findViewById<Banner<DataBean, ImageAdapter>>(R.id.banner)
                 banner.setAdapter(adapter)
                 // Ties the banner to this activity's lifecycle.
                 banner.addBannerLifecycleObserver(this)

@@ -28,7 +28,7 @@ data class DataBean(val imageUrl: String, val title: String, val viewType: Int) 
 
 
 /** Pictures from their URLs (a grey field while there is none). */
-class ImageAdapter(list: List<DataBean>) : BannerAdapter<DataBean, ImageAdapter.Holder>(list) {
+class ImageAdapter(list: List<DataBean>?) : BannerAdapter<DataBean, ImageAdapter.Holder>(list) {
     class Holder(val image: ImageView) : RecyclerView.ViewHolder(image)
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int) = Holder(ImageView(parent.context).apply {

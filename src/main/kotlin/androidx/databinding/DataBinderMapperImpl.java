@@ -35,6 +35,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.ixsavo.module_robot.databinding.ActivityOtaDetailsBindingImpl(component, view);
       case "layout/activity_remote_contro_0":
         return new com.ixsavo.module_robot.databinding.ActivityRemoteControBindingImpl(component, view);
+      case "layout/activity_celan_details_0":
+        return new com.ixsavo.module_robot.databinding.ActivityCelanDetailsBindingImpl(component, view);
       default:
         throw new IllegalArgumentException("The tag for a layout is invalid. Received: " + tag);
     }
@@ -74,6 +76,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return com.ixsavo.module_robot.R.layout.activity_ota_details;
       case "layout/activity_remote_contro_0":
         return com.ixsavo.module_robot.R.layout.activity_remote_contro;
+      case "layout/activity_celan_details_0":
+        return com.ixsavo.module_robot.R.layout.activity_celan_details;
       default:
         return 0;
     }

@@ -44,7 +44,7 @@ data class RobotMapData(
     val area: List<RobotMapArea?>? = null,
     val autoAreaId: List<Int>? = null,
     val pathId: Int? = null,
-    val posArray: List<Any>? = null
+    val posArray: Array<IntArray>? = null
 )
 
 /** One area of the map; mode "autolayer" marks a room. */
@@ -90,7 +90,7 @@ data class OtaStep(
     val status: String? = null, val upgradeProcess: String? = null, val progress: Int = 0, val currentVersion: String? = null
 )
 
-data class ThingInfo(val firmwareVersion: String? = null) : Serializable
+data class ThingInfo(val firmwareVersion: String? = null, val deviceSecret: String? = null) : Serializable
 
 data class PushMsg(val data: List<PushMsgItem>? = null)
 

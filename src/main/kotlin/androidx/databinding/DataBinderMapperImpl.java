@@ -31,6 +31,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.ixsavo.module_robot.databinding.ActivityReservationBindingImpl(component, view);
       case "layout/activity_reser_add_0":
         return new com.ixsavo.module_robot.databinding.ActivityReserAddBindingImpl(component, view);
+      case "layout/activity_robot_three_0":
+        return new com.ixsavo.module_robot.databinding.ActivityRobotThreeBindingImpl(component, view);
       default:
         throw new IllegalArgumentException("The tag for a layout is invalid. Received: " + tag);
     }
@@ -66,6 +68,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return com.ixsavo.module_robot.R.layout.activity_reservation;
       case "layout/activity_reser_add_0":
         return com.ixsavo.module_robot.R.layout.activity_reser_add;
+      case "layout/activity_robot_three_0":
+        return com.ixsavo.module_robot.R.layout.activity_robot_three;
       default:
         return 0;
     }

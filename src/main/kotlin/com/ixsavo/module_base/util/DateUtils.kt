@@ -8,9 +8,12 @@ import java.util.Locale
 /** Date formatting of the message screens. */
 object DateUtils {
     const val FORMAT_LONG_NEW = "yyyy-MM-dd HH:mm"
+    const val FORMAT_ONE_DAY_SECOND = "HH:mm:ss"
 
     fun convertTimeToString(time: Long, format: String): String =
         SimpleDateFormat(format, Locale.getDefault()).format(Date(time))
+
+    fun longToString(time: Long, format: String): String = convertTimeToString(time, format)
 
     /** "H:mm" as seconds of the day. */
     fun stringToSecond(time: String): Long {

@@ -2,6 +2,7 @@ package com.ixsavo.module_robot.ui.setting
 
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import com.aliyun.iot.aep.sdk.apiclient.callback.IoTCallback
 import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse
 import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequest
@@ -102,7 +103,7 @@ class RobotThreeSetting : BaseActivity<SettingViewModel, ActivityRobotThreeBindi
                 .setRobotProperties(
                     map,
                     AliDefaultCallback(
-                        callBackFunction = { _, _ ->
+                        allCallback = { _, _ ->
                             hideLoading()
                         })
                 )
@@ -233,7 +234,7 @@ class RobotThreeSetting : BaseActivity<SettingViewModel, ActivityRobotThreeBindi
                     .setRobotProperties(
                         map,
                         AliDefaultCallback(
-                            callBackFunction = { _, _ ->
+                            allCallback = { _, _ ->
                                 hideLoading()
                             }
                         )
@@ -274,7 +275,7 @@ class RobotThreeSetting : BaseActivity<SettingViewModel, ActivityRobotThreeBindi
                     .setRobotProperties(
                         map,
                         AliDefaultCallback(
-                            callBackFunction = { _, _ ->
+                            allCallback = { _, _ ->
                                 hideLoading()
                             }
                         )
@@ -298,7 +299,14 @@ class RobotThreeSetting : BaseActivity<SettingViewModel, ActivityRobotThreeBindi
         mDatabind.mDeviceNameRl?.click {
             get_mActivity().showCustomAlertDialog(
                 R.layout.dialog_rename_device,
-                { },
+                { dialog ->
+                    val mName = dialog.findViewById<EditText>(R.id.mName).apply { setText(deviceName) }
+                    dialog.findViewById<View>(R.id.mNo).click { dialog.dismiss() }
+                    dialog.findViewById<View>(R.id.mOk).click {
+                        mName.text.toString().trim().takeIf { it.isNotEmpty() }?.let { setDeviceName(deviceBinded, it) }
+                        dialog.dismiss()
+                    }
+                },
                 0,
                 false
             )
@@ -317,6 +325,7 @@ class RobotThreeSetting : BaseActivity<SettingViewModel, ActivityRobotThreeBindi
                 }
 
                 override fun onResponse(p0: IoTRequest?, p1: IoTResponse?) {
+                    if (p1?.code != 200) return
                     runOnUiThread {
                         val robotNickName = getRobotNickName()
                         // The name is added to the nickname list only when a list already exists;
@@ -344,7 +353,7 @@ class RobotThreeSetting : BaseActivity<SettingViewModel, ActivityRobotThreeBindi
             .setExtendedData(
                 nameText,
                 AliDefaultCallback(
-                    callBackFunction = { _, _ -> }
+                    allCallback = { _, _ -> }
                 )
             )
     }
@@ -374,7 +383,9 @@ class RobotThreeSetting : BaseActivity<SettingViewModel, ActivityRobotThreeBindi
             }
         }
         // isSupportP102 reads robotAllStatus, which is lateinit and assigned only in
-        // getRobotProperties. This branch also ends the loading shown by the child-lock toggle.
+        // getRobotProperties, so a push before that reply stops here. This branch also ends the
+        // loading shown by the child-lock toggle.
+        if (!::robotAllStatus.isInitialized) return
         if (isSupportP102(deviceBinded?.iotId, robotAllStatus)) {
             hideLoading()
             mDatabind.mChildlock.visibility = View.VISIBLE
@@ -413,7 +424,7 @@ class RobotThreeSetting : BaseActivity<SettingViewModel, ActivityRobotThreeBindi
         IPCManager.getInstance().getDevice(deviceBinded?.iotId)
             .getRobotProperties(
                 AliDefaultCallback(
-                    callBackFunction = { requestInfo, ioTResponse ->
+                    allCallback = { requestInfo, ioTResponse ->
                         hideLoading()
                         if (ioTResponse != null) {
                             val data =
@@ -619,12 +630,11 @@ class RobotThreeSetting : BaseActivity<SettingViewModel, ActivityRobotThreeBindi
                 mList.removeAll(filterValue)
             }
         }
-        // endTime is seconds of the day, at most 86400, so the Int conversion cannot overflow.
         mList.add(
             ReservationValue(
                 false,
                 listOf(),
-                endTime.toInt(),
+                endTime,
                 listOf(),
                 startTime,
                 isSwicthCheck,
@@ -646,7 +656,7 @@ class RobotThreeSetting : BaseActivity<SettingViewModel, ActivityRobotThreeBindi
         IPCManager.getInstance().getDevice(deviceBinded?.iotId).setRobotProperties(
             timeTacticsValue,
             AliDefaultCallback(
-                callBackFunction = { _, ioTResponse ->
+                allCallback = { _, ioTResponse ->
                     if (ioTResponse == null || ioTResponse.code != 200) {
                         toast(ELContext.getContext().getString(R.string.resource_4f4919ac0630dc2c986c41bc0899ac3b))
                     }

@@ -37,6 +37,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.ixsavo.module_robot.databinding.ActivityRemoteControBindingImpl(component, view);
       case "layout/activity_celan_details_0":
         return new com.ixsavo.module_robot.databinding.ActivityCelanDetailsBindingImpl(component, view);
+      case "layout/activity_robot_three_0":
+        return new com.ixsavo.module_robot.databinding.ActivityRobotThreeBindingImpl(component, view);
       default:
         throw new IllegalArgumentException("The tag for a layout is invalid. Received: " + tag);
     }
@@ -78,6 +80,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return com.ixsavo.module_robot.R.layout.activity_remote_contro;
       case "layout/activity_celan_details_0":
         return com.ixsavo.module_robot.R.layout.activity_celan_details;
+      case "layout/activity_robot_three_0":
+        return com.ixsavo.module_robot.R.layout.activity_robot_three;
       default:
         return 0;
     }

@@ -31,6 +31,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.ixsavo.module_robot.databinding.ActivityReservationBindingImpl(component, view);
       case "layout/activity_reser_add_0":
         return new com.ixsavo.module_robot.databinding.ActivityReserAddBindingImpl(component, view);
+      case "layout/actviity_partition_manager_0":
+        return new com.ixsavo.module_robot.databinding.ActviityPartitionManagerBindingImpl(component, view);
       default:
         throw new IllegalArgumentException("The tag for a layout is invalid. Received: " + tag);
     }
@@ -66,6 +68,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return com.ixsavo.module_robot.R.layout.activity_reservation;
       case "layout/activity_reser_add_0":
         return com.ixsavo.module_robot.R.layout.activity_reser_add;
+      case "layout/actviity_partition_manager_0":
+        return com.ixsavo.module_robot.R.layout.actviity_partition_manager;
       default:
         return 0;
     }

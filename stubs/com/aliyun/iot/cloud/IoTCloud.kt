@@ -296,6 +296,7 @@ object IoTCloud {
             "StartClean", "ResumeClean" -> setProps(robot, mapOf("WorkMode" to 2))
             "StopClean" -> setProps(robot, mapOf("WorkMode" to 0))
             "StartDustCenter" -> setProps(robot, mapOf("WorkMode" to 19))
+            "AutoPartition" -> return autoPartition(robot.props, args) { setProps(robot, it) }
         }
         return JSONObject()
     }

@@ -42,7 +42,7 @@ data class RobotMapData(
     val base64_len: Int = 0,
     val map: String? = null,
     val area: List<RobotMapArea?>? = null,
-    val autoAreaId: List<Int>? = null,
+    val autoAreaId: Int? = null,
     val pathId: Int? = null,
     val posArray: List<Any>? = null
 )
@@ -51,7 +51,7 @@ data class RobotMapData(
 data class RobotMapArea(val id: Int? = null, val mode: String? = null, val name: String? = null, val tag: String? = null)
 
 /** A room in a saved cleaning sequence. */
-data class RoomCleanValue(val id: Int? = null, val name: String? = null, val tag: String? = null, val time: Long? = null)
+data class RoomCleanValue(val id: Int? = null, var name: String? = null, val tag: String? = null, val time: Long? = null)
 
 /** AreaInfoArray entry: rooms, zones and saved room sequences of a map. */
 data class EditMap(

@@ -1,15 +1,19 @@
 // Stand-in for the ldrobot vendor map SDK's LDMapUtils (com.ldrobot.base_library, not served): keeps the
 // map, paths, zones, room selection and display settings the app gives it, and shows them through a
-// placeholder map view.
+// placeholder map view. Rooms are tapped on the map view (their labels): it selects them as the edit mode
+// allows (merge: two, split and rename: one, with a split line across a room selected for splitting) and
+// tells the listener.
 package com.ldrobot.base_library.widget.map;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import com.ldrobot.base_library.bean.StatisticBean;
 import com.ldrobot.base_library.bean.SweepArea;
 import com.ldrobot.base_library.common.HideActiveArea;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class LDMapUtils {
@@ -42,9 +46,19 @@ public class LDMapUtils {
     private ArrayList<SweepArea> autoAreas = new ArrayList<>();
     private final ArrayList<SweepArea> sweepAreas = new ArrayList<>();
     private final ArrayList<Integer> sortAutoIds = new ArrayList<>();
+    private final HashMap<Integer, StatisticBean> statisticBeans = new HashMap<>();
+    private int editMode;
+    private String splitLineColor;
+    private boolean showRobotIcon;
+    private boolean showAllPath;
+    private Bitmap autoAreaSelectedGouBitmap;
 
     public LDMapUtils(Context context) {
         mAutoSweepMapSurfaceView = new AutoSweepMapSurfaceView(context, this);
+    }
+
+    private void splitRoom(int id) {
+        if (mAutoSweepMapSurfaceView != null) mAutoSweepMapSurfaceView.setSplitRoom(id);
     }
 
     private void redraw() {
@@ -142,6 +156,10 @@ public class LDMapUtils {
     /** The rooms (auto areas) of the map. */
     public void setAutoAreaInfo(ArrayList<SweepArea> areas, boolean show) {
         autoAreas = areas == null ? new ArrayList<>() : areas;
+        statisticBeans.clear();
+        for (SweepArea a : autoAreas) {
+            statisticBeans.put(a.getId(), new StatisticBean(a.getName(), a.getTag(), a.getActive(), a.getFanLevel(), a.getWaterPump()));
+        }
         redraw();
     }
 
@@ -158,7 +176,11 @@ public class LDMapUtils {
 
     public List<Integer> getAutoAreaId() { return new ArrayList<>(sortAutoIds); }
 
-    public void cleanAutoAreaSelected() { sortAutoIds.clear(); }
+    public void cleanAutoAreaSelected() {
+        sortAutoIds.clear();
+        splitRoom(-1);
+        redraw();
+    }
 
     public void clearSortAutoIds() { sortAutoIds.clear(); }
 
@@ -173,19 +195,8 @@ public class LDMapUtils {
 
     public void clearSweepArea() { sweepAreas.clear(); redraw(); }
 
-    /** A room's statistics as the map reads them: tag = the room's id, as schedules name it. */
-    public static class StatisticBean {
-        public final int tag;
-        public StatisticBean(int tag) { this.tag = tag; }
-        public int getTag() { return tag; }
-    }
-
-    /** The rooms' statistics by room id. */
-    public java.util.Map<Integer, StatisticBean> getStatisticBeans() {
-        java.util.Map<Integer, StatisticBean> beans = new java.util.HashMap<>();
-        for (SweepArea area : autoAreas) beans.put(area.getId(), new StatisticBean(area.getId()));
-        return beans;
-    }
+    /** The rooms' statistics by room id: the same objects until the rooms are set again (a rename edits one). */
+    public HashMap<Integer, StatisticBean> getStatisticBeans() { return statisticBeans; }
 
     /** Replaces the zones. */
     public void setSweepArrayList(ArrayList<SweepArea> areas, boolean show) {
@@ -202,4 +213,58 @@ public class LDMapUtils {
         }
         redraw();
     }
+
+    /** Replaces the zones, shown. */
+    public void setSweepArrayList(ArrayList<SweepArea> areas) { setSweepArrayList(areas, true); }
+
+    /** Merge mode: two rooms are picked. */
+    public void setMergeMode() {
+        editMode = 1;
+        cleanAutoAreaSelected();
+    }
+
+    /** Split mode: one room is picked and a split line is drawn across it. */
+    public void setSplitMode() {
+        editMode = 2;
+        splitRoom(sortAutoIds.size() == 1 ? sortAutoIds.get(0) : -1);
+        redraw();
+    }
+
+    /** Rename mode: one room is picked. */
+    public void setRenameMode() {
+        editMode = 3;
+        cleanAutoAreaSelected();
+    }
+
+    public void cancelMode() {
+        editMode = 0;
+        splitRoom(-1);
+        redraw();
+    }
+
+    /** A tap on a room: selects or unselects it as the mode allows and tells the listener. */
+    void clickAutoArea(int id) {
+        boolean select = !sortAutoIds.contains(id);
+        if (editMode == 2 || editMode == 3) sortAutoIds.clear();
+        else sortAutoIds.remove(Integer.valueOf(id));
+        if (select) {
+            if (editMode == 1 && sortAutoIds.size() == 2) sortAutoIds.remove(0);
+            sortAutoIds.add(id);
+        }
+        splitRoom(editMode == 2 && select ? id : -1);
+        redraw();
+        if (listener != null) listener.autoClickSweepArea(id, select);
+    }
+
+    public AutoSweepMapSurfaceView getAutoSweepMapSurfaceView() { return mAutoSweepMapSurfaceView; }
+
+    public void setSplitLineColor(String color) { splitLineColor = color; redraw(); }
+
+    public String getSplitLineColor() { return splitLineColor; }
+
+    public void setShowRobotIcon(boolean show) { showRobotIcon = show; }
+
+    public void setShowAllPath(boolean show) { showAllPath = show; }
+
+    public void setAutoAreaSelectedGouBitmap(Bitmap bitmap) { autoAreaSelectedGouBitmap = bitmap; }
 }

@@ -167,7 +167,7 @@ class PartitionManagerActivity : BaseActivity<PartitionManagerViewMoel, Actviity
     }
 
     private fun initMap() {
-        LDSdkInit.setMapColor(MapColor.getMapNormalColor(), MapColor.getMapSelectColor())
+        LDSdkInit.setMapColor(MapColor.mapNormalColor, MapColor.mapSelectColor)
         ldMapUtils = LDMapUtils(_mActivity)
         ldMapUtils?.setMapColors("#F7F8F9", "#222222", "#C2CEE6")
         ldMapUtils?.setRobotBitmap(BitmapFactory.decodeResource(resources, R.mipmap.robot_icon))
@@ -243,7 +243,7 @@ class PartitionManagerActivity : BaseActivity<PartitionManagerViewMoel, Actviity
             deviceBinded?.iotId
         ).getRobotProperties(
             AliDefaultCallback(
-                callback = fun(_: IoTRequest, iOTResponse: IoTResponse?) {
+                callback = fun(_: IoTRequest?, iOTResponse: IoTResponse?) {
                     hideLoading()
                     iOTResponse?.let { response ->
                         val data = GsonWrapper.fromJson(
@@ -729,7 +729,8 @@ class PartitionManagerActivity : BaseActivity<PartitionManagerViewMoel, Actviity
 
 
     /**
-     * Only the final custom entry shows its icon. Every row opens the free-text rename dialog.
+     * Only the final custom entry shows its icon and opens the free-text rename dialog; a preset row
+     * selects its name.
      */
     private fun providerAdapter(): ZAdapter<SelectRoom> {
         return ZAdapter(
@@ -761,7 +762,13 @@ class PartitionManagerActivity : BaseActivity<PartitionManagerViewMoel, Actviity
                         text?.setTextColor(ContextCompat.getColor(this, R.color.color_FF555555))
                     }
                     itemView.click {
-                        reNameRoome()
+                        if (item.roomName == ELContext.context.getString(R.string.resource_85d657a6ff42f744d85fdb0caa203524)) {
+                            reNameRoome()
+                        } else {
+                            roomName = item.roomName
+                            allSelectRoom.forEach { it.isCheck = it.roomName == roomName }
+                            adapter?.notifyDataSetChanged()
+                        }
                     }
             })
     }
@@ -800,7 +807,12 @@ class PartitionManagerActivity : BaseActivity<PartitionManagerViewMoel, Actviity
                     alert1.dismiss()
                 }
                 ok?.click {
-                    alert1.dismiss()
+                    if (mName.text.isBlank()) {
+                        mTitle?.visibility = View.VISIBLE
+                    } else {
+                        roomName = mName.text.toString()
+                        alert1.dismiss()
+                    }
                 }
                 alert1.setOnDismissListener {
                     mName?.removeTextChangedListener(defaultTextWatcher)
@@ -942,7 +954,7 @@ class PartitionManagerActivity : BaseActivity<PartitionManagerViewMoel, Actviity
                             // A successful reply may still carry an error code in "data". Only
                             // "-2" and "-3" change the UI.
                             if (mResult.containsKey("data")) {
-                                showErrorToast(BaseJsonParseUtils.mGson.fromJson(mResult.getString("data").toString(),Errorcode::class.java).errorCode.toString())
+                                runOnUiThread { showErrorToast(BaseJsonParseUtils.mGson.fromJson(mResult.getString("data").toString(),Errorcode::class.java).errorCode.toString()) }
                             }
 
                             runOnUiThread {
@@ -1056,7 +1068,7 @@ class PartitionManagerActivity : BaseActivity<PartitionManagerViewMoel, Actviity
                             tag("基本指令","地图编辑 合并地图成功")
                             cancelMode()
                             if (mResult.containsKey("data")) {
-                                showErrorToast(BaseJsonParseUtils.mGson.fromJson(mResult.getString("data").toString(),Errorcode::class.java).errorCode.toString())
+                                runOnUiThread { showErrorToast(BaseJsonParseUtils.mGson.fromJson(mResult.getString("data").toString(),Errorcode::class.java).errorCode.toString()) }
                             }
                             runOnUiThread {
                                 mDatabind.mTitleLayout.setBackgroundColor(

@@ -39,6 +39,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.ixsavo.module_robot.databinding.ActivityCelanDetailsBindingImpl(component, view);
       case "layout/activity_robot_three_0":
         return new com.ixsavo.module_robot.databinding.ActivityRobotThreeBindingImpl(component, view);
+      case "layout/actviity_partition_manager_0":
+        return new com.ixsavo.module_robot.databinding.ActviityPartitionManagerBindingImpl(component, view);
       default:
         throw new IllegalArgumentException("The tag for a layout is invalid. Received: " + tag);
     }
@@ -82,6 +84,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return com.ixsavo.module_robot.R.layout.activity_celan_details;
       case "layout/activity_robot_three_0":
         return com.ixsavo.module_robot.R.layout.activity_robot_three;
+      case "layout/actviity_partition_manager_0":
+        return com.ixsavo.module_robot.R.layout.actviity_partition_manager;
       default:
         return 0;
     }

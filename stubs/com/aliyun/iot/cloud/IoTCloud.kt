@@ -134,7 +134,7 @@ object IoTCloud {
     private fun load() {
         if (loaded) return
         loaded = true
-        listOf(aliases, robots, aps, networks, tokens, firmware).forEach { it.clear() }
+        listOf(aliases, robots, aps, networks, tokens, firmware, robotPushMessages).forEach { it.clear() }
         bindings.clear()
         shares.clear()
         val path = System.getProperty("iot.seed") ?: "stubs/com/aliyun/iot/cloud/robots.json"
@@ -198,6 +198,7 @@ object IoTCloud {
             "/uc/confirmShare" -> confirm(me, p["requestId"]?.toString(), p["isAgree"].toString().let { it == "true" || it == "1" })
             "/awss/token/user/bind" -> bindByToken(me, p)
             "/uc/clearShareNoticeList" -> shares.filter { visibleShare(it, me) }.onEach { it.clearedBy += me }.size
+            "/message/center/query/push/message" -> pushMessages(robotOf(bound(me, p)).iotId, p)
             else -> throw CloudError(404, "API not found: ${r.path}")
         }
     }
@@ -296,6 +297,8 @@ object IoTCloud {
             "StartClean", "ResumeClean" -> setProps(robot, mapOf("WorkMode" to 2))
             "StopClean" -> setProps(robot, mapOf("WorkMode" to 0))
             "StartDustCenter" -> setProps(robot, mapOf("WorkMode" to 19))
+            "DeleteMap" -> setProps(robot, mapOf("DevMapSend" to emptyList<String>()))
+            "StartExploreMapClean" -> setProps(robot, mapOf("WorkMode" to 2, "SubMode" to 7))
         }
         return JSONObject()
     }

@@ -908,9 +908,6 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                         }else{
                             mStopFastMap?.isEnabled = true
                             mStopFastMap?.setBackgroundResource(R.drawable.button_selector)
-                            if(mStopFastMap != null && mStopFastMap?.isEnabled == false){
-                                mFastMapUtils?.setSweepMap(robotMap1?.data)
-                            }
                             mFastMapUtils?.mAutoSweepMapSurfaceView?.visibility = View.VISIBLE
                         }
                         mFastMapUtils?.setSweepMap(robotMap1?.data)
@@ -1330,27 +1327,12 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                     if (oldOnlineCode == 1){
                         notOnlineDialog?.dismiss()
                         if(onlineDialog == null || onlineDialog?.isShowing == false){
-                            onlineDialog = showCustomAlertDialog(R.layout.dialog_water_station, { dialogHolder ->
-                                    dialogHolder.setText(R.id.mActionTv, ELContext.getContext().getString(R.string.resource_78582acf9d597c0d6c814d9eb640ea31) )
-                            })
+                            onlineDialog = showCustomAlertDialog(R.layout.dialog_water_station, waterStationOnlineCallback)
                         }
                     }else{
                         onlineDialog?.dismiss()
                         if (notOnlineDialog == null || notOnlineDialog?.isShowing == false){
-                            notOnlineDialog = showCustomAlertDialog(R.layout.dialog_water_station, { dialogHolder ->
-                                dialogHolder.setGone(R.id.mPictureIv,false)
-                                dialogHolder.setText(R.id.mSubTitleTv, ELContext.getContext().getString(R.string.resource_5fa8351155c98ff7dda7033356489ea9) )
-                                dialogHolder.setText(R.id.mSubTitleTv1, ELContext.getContext().getString(R.string.resource_307a0f498f61805067a69fa4ab76869d) )
-                                dialogHolder.setText(R.id.mSubTitle, ELContext.getContext().getString(R.string.resource_c456f6a141b8f8ae94538345fe658942) )
-                                dialogHolder.setText(R.id.mSubTitle1, ELContext.getContext().getString(R.string.resource_307a0f498f61805067a69fa4ab76869d) )
-                                dialogHolder.setText(R.id.mSubTitle2, ELContext.getContext().getString(R.string.resource_1624f8f1017df9ae96e8cae4bd73c905))
-                                dialogHolder.setGone(R.id.mSubTitleTv,false)
-                                dialogHolder.setGone(R.id.mActionTv,true)
-                                dialogHolder.setGone(R.id.mSubTitleTv1,true)
-                                dialogHolder.setGone(R.id.mSubTitle1,true)
-                                dialogHolder.setGone(R.id.mSubTitle,true)
-                                dialogHolder.setGone(R.id.mSubTitle2,true)
-                            }, 17, false)
+                            notOnlineDialog = showCustomAlertDialog(R.layout.dialog_water_station, waterStationOfflineCallback, 17, false)
                         }
                     }
                 }
@@ -1431,7 +1413,8 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                     mDatabind.includeBottom.mFourHourTx?.text=ELContext.getContext().getString(R.string.resource_e122cb26be161031d2adee9048a5d6f3)
                     mDatabind.includeBottom.mFourHourTx?.setBackgroundResource(R.drawable.bt_bg_blue_stroke)
                 }
-                else ->if (airDryingTime>=500) setAirDryingTime(180)
+                // Quiet mode's own time (780) is kept; other long times fall back to 180.
+                else ->if (airDryingTime>=500 && WorkStationProperty?.value != getQuietCode()) setAirDryingTime(180)
             }
         }
     }
@@ -2032,7 +2015,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                         .message(content)
                         .setNegativeButton { }
                         .isBold(true)
-                        .setPositiveButton { _, _ -> showFastMap() }
+                        .setPositiveButton { _, _ -> startFastMap() }
                         .build()
                     dialog?.show()
                 }
@@ -2055,7 +2038,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                         .setNegativeButton { }
                         .isMsgLeft(true)
                         .tips(subTips)
-                        .setPositiveButton { _, _ -> showFastMap() }
+                        .setPositiveButton { _, _ -> startFastMap() }
                         .setTipsListener {
                             // The tip closes any open fast-map dialog before opening the enquiry
                             // dialog, so the two are never shown at once.
@@ -3028,10 +3011,9 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
         mDatabind.includeBottom.mFengSwitch.clickNoOneRepeat {
             RobotNewDetailsAction.setFengSwitch(
                 this@RobotNewDetailsActivity,
-                !(mDatabind.includeBottom.mFengSwitch.tag as Boolean)
-            ) {
-                setFengGanState()
-            }
+                !(mDatabind.includeBottom.mFengSwitch.tag as Boolean),
+                FengGanStateLambda(this@RobotNewDetailsActivity)
+            )
         }
         // Quiet and strong each pick a fixed drying time along with the matching mode. Only
         // mStrongTv calls setStrongState, and every other button sets the quiet state.
@@ -3446,13 +3428,12 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
      * 同步工作站
      */
     fun setSyncWorkStation() {
-        // SyncWorkStation = 1 asks the robot to report its station state; the callback ignores the
-        // result.
+        // SyncWorkStation = 1 asks the robot to report its station state; a failure is only logged.
         val property: MutableMap<String, Any> = HashMap()
         property["SyncWorkStation"] = 1
         IPCManager.getInstance().getDevice(deviceBinded?.iotId)
             .setRobotProperties(property,
-                AliDefaultCallback { _, _ -> })
+                AliDefaultCallback(SyncWorkStationCallback))
     }
 
     /**
@@ -3769,13 +3750,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
         CurtainFlow.Builder()
             .with(4, getSwitchGuide())
             .create()
-            .start(object : CurtainFlow.CallBack {
-                override fun onProcess(currentId: Int, curtainFlow: CurtainFlow) {
-                }
-
-                override fun onFinish() {
-                }
-            })
+            .start(SwitchGuideCallback())
     }
 
     private fun getSwitchGuide(): Curtain {
@@ -5217,10 +5192,10 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                     mAutoAreas,
                     mMultiMapInfoBeans as ArrayList<MultiMapInfoBean>
                 )//设置机器人数据
-                .setVirtualWallClickListener { _, _ -> }//虚拟墙
-                .setObstacleClickListener { _, _, _ -> }//障碍
+                .setVirtualWallClickListener { dialog, message -> MapDialogConfirmAction(this@RobotNewDetailsActivity)(dialog!!, message) }//虚拟墙
+                .setObstacleClickListener { dialog, message, title -> MapDialogTitleAction(this@RobotNewDetailsActivity)(dialog!!, message, title) }//障碍
                 .setCancelableOutside(true) //默认false 点击外部是否关闭弹层
-                .setDismissListener(object : OnDialogDismissListener() {})//关闭监听 弹出弹窗监听
+                .setDismissListener(MapDialogDismissListener(this@RobotNewDetailsActivity))//关闭监听 弹出弹窗监听
                 .show()
         }
 

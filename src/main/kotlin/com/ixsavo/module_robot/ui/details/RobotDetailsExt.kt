@@ -26,12 +26,13 @@ fun AlertDialog.setGone(id: Int, gone: Boolean) {
     findViewById<View>(id)?.visibility = if (gone) View.GONE else View.VISIBLE
 }
 
-/** Fills the water-assembly dialog when the assembly is connected. */
+/** Fills the water-assembly dialog when the assembly is connected; its know button closes it. */
 val waterStationOnlineCallback: (AlertDialog) -> Unit = { dialog ->
     dialog.setText(R.id.mActionTv, ELContext.getContext().getString(R.string.resource_78582acf9d597c0d6c814d9eb640ea31))
+    KnowButtonBinder(dialog)
 }
 
-/** Fills the water-assembly dialog when the assembly is not connected. */
+/** Fills the water-assembly dialog when the assembly is not connected; its know button closes it. */
 val waterStationOfflineCallback: (AlertDialog) -> Unit = { dialog ->
     val res = ELContext.getContext()
     dialog.setGone(R.id.mPictureIv, false)
@@ -46,6 +47,7 @@ val waterStationOfflineCallback: (AlertDialog) -> Unit = { dialog ->
     dialog.setGone(R.id.mSubTitle1, true)
     dialog.setGone(R.id.mSubTitle, true)
     dialog.setGone(R.id.mSubTitle2, true)
+    KnowButtonBinder(dialog)
 }
 
 val RobotNewDetailsAction.mapBg: String get() = getMapBg()

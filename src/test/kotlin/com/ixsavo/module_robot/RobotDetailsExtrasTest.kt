@@ -1,0 +1,107 @@
+package com.ixsavo.module_robot
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.alibaba.fastjson.JSONObject
+import com.aliyun.iot.aep.sdk.apiclient.callback.IoTCallback
+import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse
+import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequest
+import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder
+import com.aliyun.iot.aep.sdk.login.ILoginCallback
+import com.aliyun.iot.aep.sdk.login.LoginBusiness
+import com.aliyun.iot.cloud.IoTCloud
+import com.ixsavo.module_base.DeviceBinded
+import com.ixsavo.module_base.ThingInfo
+import com.ixsavo.module_base.util.setGuideFirst
+import com.ixsavo.module_base.waterOffMark
+import com.ixsavo.module_robot.ui.details.RobotNewDetailsActivity
+import com.ixsavo.user.signInAlice
+import com.ixsavo.www.AppTest
+import com.ixsavo.www.awaitMain
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The detail screen's extras (J23) on alice's seeded robots, against the IoT cloud and backend stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class RobotDetailsExtrasTest : AppTest() {
+
+    /** Opens the screen as the home card does on alice's robot [name] (online), once it reports [props]. */
+    private fun open(name: String = "S1-0001", props: Map<String, Any?> = emptyMap()): RobotNewDetailsActivity {
+        IoTCloud.reload()
+        IoTCloud.setOnline("iot-$name", true)
+        signInAlice()
+        LoginBusiness.authCodeLogin("10001", object : ILoginCallback {
+            override fun onLoginSuccess() {}
+            override fun onLoginFailed(code: Int, error: String?) {}
+        })
+        IoTCloud.report("iot-$name", props)
+        setGuideFirst(false)
+        val robot = DeviceBinded().apply {
+            iotId = "iot-$name"; deviceName = name; nickName = name; productKey = "robot-" + name.take(2).lowercase(); status = 1; owned = 1
+        }
+        val page = Robolectric.buildActivity(RobotNewDetailsActivity::class.java, Intent().putExtra("FIRSTTAG", robot)).setup().get()
+        awaitMain { page.mDatabind.includeHead.mPowerTv.text.toString().isNotEmpty() }
+        return page
+    }
+
+    /** This screen's newest showing dialog that holds a view with [id] (others, e.g. the OTA prompt, may open meanwhile). */
+    private fun RobotNewDetailsActivity.dialogWith(id: Int) =
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.context.owner() == this && it.findViewById<View>(id) != null }
+
+    private fun Context.owner(): Context = if (this is ContextWrapper && this !is Activity) baseContext.owner() else this
+
+    private fun cloudProperty(name: String, iotId: String = "iot-S1-0001"): Any? {
+        var answer: IoTResponse? = null
+        val request = IoTRequestBuilder().setPath("/thing/properties/get").setParams(mapOf("iotId" to iotId)).build()
+        IoTCloud.send(request, object : IoTCallback {
+            override fun onFailure(r: IoTRequest?, e: Exception?) {}
+            override fun onResponse(r: IoTRequest?, response: IoTResponse?) { answer = response }
+        })
+        awaitMain { answer != null }
+        return (answer!!.data as JSONObject).getJSONObject(name)?.get("value")
+    }
+
+    @Test
+    fun fastMapStartsOnTheRobotAndTheRatingDialogFollows() {
+        val page = open()
+        page.mThingInfo = ThingInfo("1.0.3") // the robot's firmware as the thing info (getThingInfo) gives it
+
+        page.mDatabind.mFastMapLl.performClick()
+        page.dialogWith(R.id.yes)!!.findViewById<View>(R.id.yes).performClick()
+        awaitMain { cloudProperty("SubMode") == 7 } // the map deleted, the robot explores
+        assertEquals(2, cloudProperty("WorkMode"))
+        assertEquals(emptyList<Any>(), cloudProperty("DevMapSend"))
+
+        // 10 s after opening, the backend's survey for alice shows; its close button closes it
+        awaitMain(15_000) { page.dialogWith(R.id.mClose) != null }
+        val nps = page.dialogWith(R.id.mClose)!!
+        nps.findViewById<View>(R.id.mClose).performClick()
+        assertFalse(nps.isShowing)
+    }
+
+    @Test
+    fun anUnpluggedWaterAssemblyShowsItsDialogAndQuietDryingKeepsItsTime() {
+        val page = open("X2-0001", mapOf("WorkStationVersion" to ((102 shl 24) or 1))) // a "1.0.0(102)" station
+        IoTCloud.report("iot-X2-0001", mapOf("workStationMotorState" to waterOffMark))
+        awaitMain { page.dialogWith(R.id.mSubTitleTv) != null }
+        val dialog = page.dialogWith(R.id.mSubTitleTv)!!
+        assertEquals("resource_5fa8351155c98ff7dda7033356489ea9", dialog.findViewById<TextView>(R.id.mSubTitleTv).text.toString())
+        dialog.findViewById<View>(R.id.mKnow).performClick()
+        assertFalse(dialog.isShowing)
+
+        page.mDatabind.includeBottom.mQuietTv.performClick()
+        awaitMain { cloudProperty("WorkStationProperty", "iot-X2-0001") == 2078 && cloudProperty("airDryingTime", "iot-X2-0001") == 780 }
+        Thread.sleep(300)
+        awaitMain { true } // the pushes come back; quiet mode's 780 is not rewritten to 180
+        assertEquals(780, cloudProperty("airDryingTime", "iot-X2-0001"))
+    }
+}

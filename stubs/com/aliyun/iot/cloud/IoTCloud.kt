@@ -308,7 +308,8 @@ object IoTCloud {
     private fun invoke(robot: Robot, identifier: String, args: Map<String, Any?>): JSONObject {
         when (identifier) {
             "UpdateVoicePack" -> setProps(robot, mapOf("VoicePackProgress" to args["ObjectName"]))
-            "StartClean", "ResumeClean" -> setProps(robot, mapOf("WorkMode" to 2))
+            "ResumeClean" -> setProps(robot, mapOf("WorkMode" to 2))
+            "StartClean" -> setProps(robot, startClean(robot.props, args))
             "StopClean" -> setProps(robot, mapOf("WorkMode" to 0))
             "StartDustCenter" -> setProps(robot, mapOf("WorkMode" to 19))
             "AutoPartition" -> return autoPartition(robot.props, args) { setProps(robot, it) }

@@ -1,6 +1,7 @@
 // Stand-in for the ldrobot vendor map SDK's map view (com.ldrobot.base_library, not served): draws a
 // plain placeholder in the map background colour, the map's rooms as cells with a label each (its name, or
-// "room <id>" for a room without one; tapping a label taps the room), the split line, and a dot for the
+// "room <id>" for a room without one; tapping a label taps the room), a label "zone <id>" along its foot for
+// each zone drawn, the split line, and a dot for the
 // robot when a map is set. The map's "map" text is this stand-in's own form: rows of cells separated by
 // ',', each cell its room id as one base-36 digit (0 = no room). Points are in cells. It also fits the
 // map's path into the view: path point p shows at mMapOriginPoint + p * mMapScale (pixels).
@@ -61,6 +62,12 @@ public class AutoSweepMapSurfaceView extends FrameLayout {
             label.setTag(centre);
             label.setSelected(utils.getSortAutoIds().contains(area.getId()));
             label.setOnClickListener(v -> utils.clickAutoArea(area.getId()));
+            addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        }
+        for (SweepArea zone : utils.getSweepArrayList()) {
+            TextView label = new TextView(getContext());
+            label.setText("zone " + zone.getId());
+            label.setTag(new float[]{zone.getId() / 6f, 0.9f});
             addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }
         invalidate();

@@ -18,7 +18,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.alibaba.android.arouter.launcher.ARouter
@@ -113,14 +115,14 @@ class AppLauncher {
         when (cmd) {
             "launch" -> launch()
             "open" -> ARouter.getInstance().build(arg).navigation(top())
-            "back" -> top()?.onBackPressed()
+            "back" -> dialogs().lastOrNull()?.onBackPressed() ?: top()?.onBackPressed() // a shown dialog takes it first
             "tap" -> find(arg)?.let { tap(it) } ?: println("no view: $arg")
             "type" -> {
                 val (id, text) = arg.split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 (find(id) as? EditText)?.setText(text) ?: println("no text field: $id")
             }
             "wait" -> settle(arg.toLong())
-            "swipe" -> swipe(arg == "left" || arg == "up")
+            "swipe" -> swipe(arg == "left" || arg == "up", arg == "up" || arg == "down")
             "wifi" -> joinWifi(arg)
             "shot" -> shot(arg)
             "show" -> {}
@@ -226,9 +228,11 @@ class AppLauncher {
     private fun windows(): List<View> {
         val roots = ArrayList<View>()
         top()?.window?.decorView?.let { roots.add(it) }
-        ShadowDialog.getShownDialogs().filter { it.isShowing && (it.ownerActivity == null || it.ownerActivity === top()) }.forEach { d: Dialog -> d.window?.decorView?.let { roots.add(it) } }
+        dialogs().forEach { d: Dialog -> d.window?.decorView?.let { roots.add(it) } }
         return roots
     }
+
+    private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing && (it.ownerActivity == null || it.ownerActivity === top()) }
 
     private fun idName(v: View): String? = if (v.id == View.NO_ID || v.id ushr 24 != 0x7f) null else try {
         v.resources.getResourceEntryName(v.id)
@@ -253,9 +257,17 @@ class AppLauncher {
         return null
     }
 
-    /** Moves the topmost visible list on by its own width or height (forward: to the next items). */
-    private fun swipe(forward: Boolean) {
+    /**
+     * Moves the topmost visible list on by its own width or height (forward: to the next items); up and down on a
+     * screen with a bottom sheet drag the sheet open or closed instead.
+     */
+    private fun swipe(forward: Boolean, vertical: Boolean) {
         val views = windows().lastOrNull()?.let { root -> ArrayList<View>().also { visit(root, it) } } ?: return
+        val sheet = windows().flatMap { root -> ArrayList<View>().also { visit(root, it) } }.mapNotNull { ((it.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*>) }.lastOrNull()
+        if (vertical && sheet != null) {
+            sheet.state = if (forward) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_COLLAPSED
+            return
+        }
         val list = views.filterIsInstance<RecyclerView>().lastOrNull { it.layoutManager is LinearLayoutManager } ?: return
         val sign = if (forward) 1 else -1
         if ((list.layoutManager as LinearLayoutManager).orientation == RecyclerView.HORIZONTAL) list.scrollBy(sign * list.width, 0)
@@ -310,7 +322,7 @@ class AppLauncher {
                 val hint = (v as? EditText)?.hint?.toString()
                 if (id == null && text.isNullOrEmpty()) continue
                 val parts = listOfNotNull(v.javaClass.simpleName, id, text?.takeIf { it.isNotEmpty() }?.let { "\"$it\"" },
-                    hint?.takeIf { text.isNullOrEmpty() }?.let { "hint:\"$it\"" })
+                    hint?.takeIf { text.isNullOrEmpty() }?.let { "hint:\"$it\"" }, "[selected]".takeIf { v.isSelected })
                 println("  " + parts.joinToString(" "))
             }
         }

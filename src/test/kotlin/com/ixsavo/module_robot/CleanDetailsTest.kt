@@ -37,7 +37,7 @@ class CleanDetailsTest : AppTest() {
         val robot = DeviceBinded().apply { iotId = "iot-S1-0001"; deviceName = "S1-0001"; status = 1; owned = 1 }
         val list = Robolectric.buildActivity(CleanRecordActivity::class.java, Intent().putExtra("FIRSTTAG", robot)).setup().get()
         val rows = list.mViewBind.mRecyclerView
-        awaitMain { rows.childCount >= 1 }
+        awaitMain { rows.childCount >= 2 } // a record above the footer
         rows.getChildAt(0).performClick()
         val page = Robolectric.buildActivity(CleanDetailsActivity::class.java, awaitStartedActivity()).setup().get()
 

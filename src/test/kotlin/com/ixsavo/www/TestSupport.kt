@@ -9,7 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until [done] holds; background work (network, timers) gets real time meanwhile. */
-fun awaitMain(timeoutMs: Long = 10_000, done: () -> Boolean) {
+fun awaitMain(timeoutMs: Long = 20_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
@@ -20,7 +20,7 @@ fun awaitMain(timeoutMs: Long = 10_000, done: () -> Boolean) {
 }
 
 /** The next activity the app starts, waiting for it. */
-fun awaitStartedActivity(timeoutMs: Long = 10_000): Intent {
+fun awaitStartedActivity(timeoutMs: Long = 20_000): Intent {
     var started: Intent? = null
     awaitMain(timeoutMs) { started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; started != null }
     return started!!

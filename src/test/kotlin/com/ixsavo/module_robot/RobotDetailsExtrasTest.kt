@@ -59,16 +59,6 @@ class RobotDetailsExtrasTest : AppTest() {
 
     private fun Context.owner(): Context = if (this is ContextWrapper && this !is Activity) baseContext.owner() else this
 
-    private fun cloudProperty(name: String, iotId: String = "iot-S1-0001"): Any? {
-        var answer: IoTResponse? = null
-        val request = IoTRequestBuilder().setPath("/thing/properties/get").setParams(mapOf("iotId" to iotId)).build()
-        IoTCloud.send(request, object : IoTCallback {
-            override fun onFailure(r: IoTRequest?, e: Exception?) {}
-            override fun onResponse(r: IoTRequest?, response: IoTResponse?) { answer = response }
-        })
-        awaitMain { answer != null }
-        return (answer!!.data as JSONObject).getJSONObject(name)?.get("value")
-    }
 
     @Test
     fun fastMapStartsOnTheRobotAndTheRatingDialogFollows() {

@@ -81,18 +81,6 @@ class RobotDetailsTest : AppTest() {
         assertEquals(page.getString(R.string.resource_4ee8d19b875c3cea263b0f745bab73ec), page.mViewModel.mRecharge.get())
     }
 
-    /** The robot's properties as the IoT cloud stand-in holds them. */
-    private fun cloudProperty(name: String): Any? {
-        var answer: IoTResponse? = null
-        val request = IoTRequestBuilder().setPath("/thing/properties/get").setParams(mapOf("iotId" to "iot-S1-0001")).build()
-        IoTCloud.send(request, object : IoTCallback {
-            override fun onFailure(r: IoTRequest?, e: Exception?) {}
-            override fun onResponse(r: IoTRequest?, response: IoTResponse?) { answer = response }
-        })
-        awaitMain { answer != null }
-        return (answer!!.data as JSONObject).getJSONObject(name)?.get("value")
-    }
-
     @Test
     fun cleanModeSuctionAndWaterReachTheRobotAndComeBack() {
         val page = open(cleanMode = true)
@@ -143,4 +131,25 @@ class RobotDetailsTest : AppTest() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes).performClick()
         awaitMain { cloudProperty("WorkStationProperty") == 2049 }
     }
+}
+
+/** A property of the robot as the IoT cloud stand-in holds it (the tests of the detail screen read them). */
+fun cloudProperty(name: String, iotId: String = "iot-S1-0001"): Any? {
+    var answer: IoTResponse? = null
+    val request = IoTRequestBuilder().setPath("/thing/properties/get").setParams(mapOf("iotId" to iotId)).build()
+    IoTCloud.send(request, object : IoTCallback {
+        override fun onFailure(r: IoTRequest?, e: Exception?) {}
+        override fun onResponse(r: IoTRequest?, response: IoTResponse?) { answer = response }
+    })
+    awaitMain { answer != null }
+    return (answer!!.data as JSONObject).getJSONObject(name)?.get("value")
+}
+
+/** The IoT cloud stand-in as seeded, with alice (identity 10001) signed in to it. */
+fun aliceInTheCloud() {
+    IoTCloud.reload()
+    LoginBusiness.authCodeLogin("10001", object : ILoginCallback {
+        override fun onLoginSuccess() {}
+        override fun onLoginFailed(code: Int, error: String?) {}
+    })
 }

@@ -64,16 +64,6 @@ class RobotRoomsAndZonesTest : AppTest() {
         if (v is ViewGroup) (0 until v.childCount).any { tapLabel(v.getChildAt(it), text) }
         else (v is TextView && v.text.toString() == text).also { if (it) v.performClick() }
 
-    private fun cloudProperty(name: String): Any? {
-        var answer: IoTResponse? = null
-        val request = IoTRequestBuilder().setPath("/thing/properties/get").setParams(mapOf("iotId" to "iot-S1-0001")).build()
-        IoTCloud.send(request, object : IoTCallback {
-            override fun onFailure(r: IoTRequest?, e: Exception?) {}
-            override fun onResponse(r: IoTRequest?, response: IoTResponse?) { answer = response }
-        })
-        awaitMain { answer != null }
-        return (answer!!.data as JSONObject).getJSONObject(name)?.get("value")
-    }
 
     /** The room ids of each saved sequence in the robot's AreaInfoArray. */
     private fun sequences(): List<List<Int>> {

@@ -28,13 +28,7 @@ import org.robolectric.shadows.ShadowToast
 class RobotSettingsTest : AppTest() {
     private val iotId = "iot-S1-0001"
 
-    private fun login() {
-        IoTCloud.reload()
-        LoginBusiness.authCodeLogin("10001", object : ILoginCallback {
-            override fun onLoginSuccess() {}
-            override fun onLoginFailed(code: Int, error: String?) {}
-        })
-    }
+    private fun login() = aliceInTheCloud()
 
     /** Opens more settings as the detail screen's "more" does: the robot, its work mode and station state. */
     private fun openMore(): RobotMoreSetting {

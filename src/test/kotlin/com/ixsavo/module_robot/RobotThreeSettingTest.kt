@@ -32,13 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 class RobotThreeSettingTest : AppTest() {
     private val iotId = "iot-S1-0001"
 
-    private fun login() {
-        IoTCloud.reload()
-        LoginBusiness.authCodeLogin("10001", object : ILoginCallback {
-            override fun onLoginSuccess() {}
-            override fun onLoginFailed(code: Int, error: String?) {}
-        })
-    }
+    private fun login() = aliceInTheCloud()
 
     /** More settings' robot-settings row opens this screen by route with the robot. */
     private fun openThree(): RobotThreeSetting {

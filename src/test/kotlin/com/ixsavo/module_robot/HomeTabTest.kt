@@ -10,6 +10,7 @@ import com.ixsavo.module_base.ZbVersion
 import com.ixsavo.module_base.network.stateCallback.UpdateUiState
 import com.ixsavo.module_robot.view.BatteryView
 import com.ixsavo.www.SignedInTest
+import com.ixsavo.www.assertWentHome
 import com.ixsavo.www.awaitMain
 import galvenix.ui.home.CheckVersionAction
 import org.junit.Assert.assertEquals
@@ -56,6 +57,7 @@ class HomeTabTest : SignedInTest() {
 
         cards.card(1).findViewById<View>(R.id.mDeleteRobot).performClick()
         dialogWith(R.id.yes)!!.findViewById<View>(R.id.yes).performClick()
+        assertWentHome()
         awaitMain { cards.adapter?.itemCount == 1 }
         assertEquals(setOf("iot-S1-0001"), cloudRobots().keys)
     }

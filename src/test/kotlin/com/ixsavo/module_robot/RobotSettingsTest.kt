@@ -13,6 +13,7 @@ import com.ixsavo.module_base.callback.AliDefaultCallback
 import com.ixsavo.module_robot.ui.setting.RobotMoreSetting
 import com.ixsavo.module_robot.ui.setting.VoicePacketActivity
 import com.ixsavo.www.AppTest
+import com.ixsavo.www.assertWentHome
 import com.ixsavo.www.awaitMain
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
@@ -63,7 +64,8 @@ class RobotSettingsTest : AppTest() {
         awaitMain { page.mDatabind.mOtaPoint.visibility == View.VISIBLE } // the stand-in has S1 firmware 1.0.4
 
         unbind(page)
-        awaitMain { cloudProperties().code != 200 }
+        assertWentHome()
+        assertEquals(403, cloudProperties().code)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -160,7 +161,7 @@ class AppLauncher {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
             while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).controller.pause().stop().destroy()
-        } else if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 && stack.any { it.controller.get().javaClass == cls }) {
+        } else if ((intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 || singleTask(intent)) && stack.any { it.controller.get().javaClass == cls }) {
             while (stack.last().controller.get().javaClass != cls) stack.removeAt(stack.size - 1).controller.pause().stop().destroy()
             stack.last().controller.newIntent(intent).restart().resume()
             return
@@ -171,6 +172,10 @@ class AppLauncher {
         below?.controller?.stop()
         stack.add(Entry(controller, caller, requestCode))
     }
+
+    /** A singleTask activity that runs already comes to the front, and the ones above it close. */
+    private fun singleTask(intent: Intent) =
+        app.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
 
     /** Runs the main looper and background work until the app is quiet; [ms] more of the clock passes first. */
     private fun settle(ms: Long) {

@@ -1,8 +1,10 @@
 package com.ixsavo.www
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import backend.BackendServer
 import com.ixsavo.module_base.util.userInfo
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
@@ -24,6 +26,13 @@ fun awaitStartedActivity(timeoutMs: Long = 20_000): Intent {
     var started: Intent? = null
     awaitMain(timeoutMs) { started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; started != null }
     return started!!
+}
+
+/** The app went home: to the main screen, which comes to the front over the screens above it (singleTask). */
+fun assertWentHome() {
+    val home = awaitStartedActivity().component!!
+    assertEquals(MainActivity::class.java.name, home.className)
+    assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, RuntimeEnvironment.getApplication().packageManager.getActivityInfo(home, 0).launchMode)
 }
 
 /** A test of the app: each starts as a new app process would (no session in memory), with the backend stand-in up. */

@@ -48,7 +48,7 @@ fun BaseActivity1<RequestLoginViewModel, ActivityLoginBinding>.observeLogin() {
             setUserInfo(it.data)
             SDKInitHelper.iotLogin(it.data)
             LiveEventBus.get<LoginInfo>("LOGIN_SUCCESS").post(it.data)
-            JumpUtils.JumpActivity(this, RouterPath.Home.PATH_MAIN_ACTIVITY)
+            JumpUtils.JumpActivity(this, RouterPath.Home.PATH_MAIN)
             finish()
         } else {
             toast(it.errorMsg)

@@ -172,6 +172,7 @@ object IoTCloud {
             firmware[f.getString("productKey")] = f
         }
         acceptAction = seed.getString("acceptAction") ?: ""
+        loadMessages(seed)
     }
 
     private fun answer(r: IoTRequest): Any? {
@@ -202,7 +203,8 @@ object IoTCloud {
             "/uc/confirmShare" -> confirm(me, p["requestId"]?.toString(), p["isAgree"].toString().let { it == "true" || it == "1" })
             "/awss/token/user/bind" -> bindByToken(me, p)
             "/uc/clearShareNoticeList" -> shares.filter { visibleShare(it, me) }.onEach { it.clearedBy += me }.size
-            "/message/center/query/push/message" -> pushMessages(robotOf(bound(me, p)).iotId, p)
+            "/message/center/query/push/message" -> pushMessages(me, robotOf(bound(me, p)).iotId, p)
+            "/message/center/message/alldelete" -> clearMessages(me, robotOf(bound(me, p)).iotId)
             else -> throw CloudError(404, "API not found: ${r.path}")
         }
     }
@@ -363,7 +365,7 @@ object IoTCloud {
             .fluentPut("deviceName", robot.json["deviceName"]).fluentPut("productName", robot.json["productName"])
             .fluentPut("initiatorAlias", alias(s.initiator)).fluentPut("receiverAlias", alias(s.receiver))
             .fluentPut("isReceiver", isReceiver).fluentPut("status", s.status).fluentPut("gmtCreate", s.gmtCreate)
-            .fluentPut("description", "")
+            .fluentPut("description", "${alias(s.initiator)} shares ${robot.json["productName"]}")
             .fluentPut("todoActionsDesc", if (isReceiver == 1 && s.status == -1) acceptAction else "")
     }
 

@@ -2,6 +2,8 @@ package com.ixsavo.www
 
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -159,8 +161,7 @@ class MainScreenTest : SignedInTest() {
         val home = main.homeCards(2)
         main.tab(R.id.action_message)
         val cards = main.findViewById<RecyclerView>(R.id.mShareRecyclerView)
-        awaitMain { cards.childCount == 1 && cards.getChildAt(0).text(R.id.mMessageBody).endsWith(":Bob's robot") }
-        assertTrue(cards.getChildAt(0).text(R.id.mMessageBody).startsWith("Bob"))
+        awaitMain { cards.childCount == 1 && cards.getChildAt(0).text(R.id.mMessageBody) == "bob shares Robot S1:Bob's robot" }
         assertEquals(1, main.moreMessages())
 
         cards.getChildAt(0).findViewById<View>(R.id.mMessageBodyAgree).performClick()
@@ -176,13 +177,57 @@ class MainScreenTest : SignedInTest() {
         assertEquals(0, main.moreMessages())
     }
 
-    /** Opens the messages bottom sheet ("more") and counts its messages, then closes it. */
-    private fun MainActivity.moreMessages(): Int {
+    /** Opens the messages bottom sheet ("more"). */
+    private fun MainActivity.moreSheet(): BlankBottomSheetDialogFragment {
         findViewById<View>(R.id.mShowMoreData).performClick()
         var sheet: BlankBottomSheetDialogFragment? = null
         awaitMain { sheet = supportFragmentManager.findFragmentByTag("bottomSheetFragment") as? BlankBottomSheetDialogFragment; sheet?.view != null }
-        return (sheet!!.requireView() as RecyclerView).adapter!!.itemCount.also { sheet!!.dismissNow() }
+        return sheet!!
     }
+
+    /** Opens the messages bottom sheet and counts its messages, then closes it. */
+    private fun MainActivity.moreMessages(): Int = moreSheet().let { sheet ->
+        (sheet.requireView() as RecyclerView).adapter!!.itemCount.also { sheet.dismissNow() }
+    }
+
+    @Test
+    fun theMoreListsAgreeAcceptsTheInvitation() {
+        val main = openMain()
+        main.homeCards(2)
+        main.tab(R.id.action_message)
+        val cards = main.findViewById<RecyclerView>(R.id.mShareRecyclerView)
+        awaitMain { cards.childCount == 1 }
+        val sheet = main.moreSheet()
+        val rows = sheet.requireView() as RecyclerView
+        awaitMain { rows.childCount == 1 }
+        assertEquals("bob shares Robot S1", rows.getChildAt(0).text(R.id.mMessageBody))
+
+        rows.getChildAt(0).findViewById<View>(R.id.mMessageBodyAgree).performClick()
+        awaitMain { !sheet.isAdded }
+        main.homeCards(3)
+        assertTrue("iot-S1-0002" in cloudRobots())
+    }
+
+    @Test
+    fun aRobotsPageListsItsMessagesNewestFirstAndTheMenuClearsThem() {
+        val main = openMain()
+        main.tab(R.id.action_message)
+        val messages = main.supportFragmentManager.fragments.filterIsInstance<RobotMessageFragment>().single()
+        var page: ListView? = null
+        awaitMain { page = messages.view?.findViewById<ViewPager2>(R.id.viewPager)?.findListView(); page?.adapter?.count == 2 }
+        val titles = (0..1).map { (page!!.adapter.getItem(it) as Map<*, *>)["title"] }
+        assertEquals(listOf("Low battery, returning to the dock", "Cleaning complete"), titles)
+
+        main.findViewById<View>(R.id.mMessageDelete).performClick()
+        val menu = messages.popupWindow!!.contentView.findViewById<RecyclerView>(R.id.RecyclerView)
+        awaitMain { menu.childCount > 1 }
+        menu.getChildAt(1).performClick() // "Living room"
+        awaitMain { page!!.adapter.count == 0 }
+        assertEquals(View.VISIBLE, page!!.emptyView.visibility)
+    }
+
+    private fun View.findListView(): ListView? =
+        this as? ListView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).findListView() } }
 
     @Test
     fun myTabShowsTheUserAndOpensAccountSettings() {

@@ -78,6 +78,10 @@ class IPCDevice(val iotId: String) {
     fun getPushMessagetime(start: Long, end: Long, callback: IoTCallback) =
         send(APIConstants.API_PATH_PUSH_MESSAGE, "1.0.2", mapOf("iotId" to iotId, "startTime" to start, "endTime" to end), callback)
 
+    /** Clears the account's messages of the robot in the message center. */
+    fun deletePushMessages(callback: IoTCallback) =
+        send(APIConstants.API_PATH_ROBOT_DELETE_MESSAGE, "1.0.2", mapOf("iotId" to iotId), callback)
+
     /** The firmware update offered for the robot. */
     fun getOtaListInfo(deviceName: String?, callback: IoTCallback) =
         send(APIConstants.API_PATH_OTA_INFO, "1.0.2", mapOf("iotId" to iotId, "deviceName" to deviceName), callback)

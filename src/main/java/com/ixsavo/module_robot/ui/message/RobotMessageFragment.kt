@@ -309,6 +309,12 @@ class RobotMessageFragment : BaseFragment1<MessageViewModel, ActivityRobotMessag
         LiveEventBus.get("RED_DOT", Boolean::class.java).observe(this) {
             refeshUi()
         }
+        // The delete menu's robot entry: that robot's page clears its messages (the shown page
+        // first, else the one listed).
+        LiveEventBus.get("ROBOT_DELETE_MESSAGE", String::class.java).observe(this) { name ->
+            (childFragmentManager.fragments + fragments).filterIsInstance<RobotMessagePageFragment>()
+                .firstOrNull { it.arguments?.getString("name") == name }?.clear()
+        }
     }
 
     private fun getBatchUserAvatarByUserName(userListName: ArrayList<String?>) {

@@ -162,6 +162,8 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
             val server = BackendServer(http, Store.load(seed))
             server.store.baseUrl = server.baseUrl
+            // BACKEND_APP_VERSION (environment) is the app version offered in place of the seed's
+            System.getenv("BACKEND_APP_VERSION")?.let { server.store.obj("appVersion").getAsJsonObject("android")?.addProperty("versionName", it) }
             userRoutes(server)
             afterSalesRoutes(server)
             storageRoutes(server)

@@ -328,7 +328,7 @@ object IoTCloud {
             .fluentPut("status", "SUCCEEDED").fluentPut("firmwareVersion", current).fluentPut("currentVersion", current)
         return JSONObject().fluentPut("status", if (newest.getString("version") == current) "SUCCEEDED" else "TO_BE_UPGRADED")
             .fluentPut("firmwareVersion", newest.getString("version")).fluentPut("currentVersion", current)
-            .fluentPut("details", newest.getString("details"))
+            .fluentPut("details", newest.getString("details")).fluentPut("size", newest.getString("size"))
     }
 
     /** The account presenting a provisioned robot's token becomes its owner. */

@@ -2,20 +2,28 @@ package com.ixsavo.module_robot
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSONObject
 import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse
 import com.aliyun.iot.aep.sdk.login.ILoginCallback
 import com.aliyun.iot.aep.sdk.login.LoginBusiness
 import com.aliyun.iot.cloud.IoTCloud
 import com.ixsavo.module_base.DeviceBinded
+import com.ixsavo.module_base.VersionTip
+import com.ixsavo.module_base.ZbVersion
+import com.ixsavo.module_base.network.stateCallback.UpdateUiState
 import com.ixsavo.module_base.alapi.IPCDevice
 import com.ixsavo.module_base.alapi.IPCManager
 import com.ixsavo.module_base.callback.AliDefaultCallback
 import com.ixsavo.module_robot.ui.setting.RobotMoreSetting
 import com.ixsavo.module_robot.ui.updata.RobotOtaDetailActivity
+import com.ixsavo.module_robot.ui.updata.RobotUpdataActivity
 import com.ixsavo.www.AppTest
 import com.ixsavo.www.awaitMain
 import com.ixsavo.www.awaitStartedActivity
+import galvenix.ui.home.CheckVersionAction
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -74,6 +82,31 @@ class FirmwareUpdateTest : AppTest() {
         awaitMain { page.buttonSays(R.string.resource_071d215f7d602ae1e0e84fe278625bff) } // upgrading
         awaitMain { page.mDatabind.mVersion.text.startsWith("1.0.4") }
         assert(page.buttonSays(R.string.resource_c6711424799c46c6457a38804e06640b))
+        assertEquals("1.0.4", cloud { d, cb -> d.getThingInfo(cb) }.getString("firmwareVersion"))
+    }
+
+    /** The firmware list as the app-update prompt's Update opens it, once it lists [n] robots. */
+    private fun updatePromptsList(n: Int): RecyclerView {
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        CheckVersionAction.action(home, UpdateUiState(true, ZbVersion("1.0.1", listOf(VersionTip("u", "notes")))))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok).performClick()
+        val list = Robolectric.buildActivity(RobotUpdataActivity::class.java, awaitStartedActivity()).setup().get()
+        return list.findViewById<RecyclerView>(R.id.mRecyclerView).also { rows -> awaitMain { rows.childCount == n } }
+    }
+
+    @Test
+    fun theUpdatePromptsListUpgradesADockedRobotAndRefusesAnUndockedOne() {
+        robotReports(mapOf("WorkMode" to 0)) // off its dock; the X2 has no newer firmware
+        val row = updatePromptsList(1).getChildAt(0)
+        assertEquals("Living room", row.findViewById<TextView>(R.id.mRobotName).text.toString())
+        row.findViewById<View>(R.id.mUpdataTv).performClick()
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.mText)) // dialog_ota_failed
+        assertEquals("TO_BE_UPGRADED", cloud { d, cb -> d.getOtaUpdata("S1-0001", cb) }.getString("status"))
+
+        IoTCloud.report(iotId, mapOf("WorkMode" to 3)) // on its dock
+        val rows = updatePromptsList(1)
+        rows.getChildAt(0).findViewById<View>(R.id.mUpdataTv).performClick()
+        awaitMain { rows.childCount == 0 } // upgraded, so no longer listed
         assertEquals("1.0.4", cloud { d, cb -> d.getThingInfo(cb) }.getString("firmwareVersion"))
     }
 

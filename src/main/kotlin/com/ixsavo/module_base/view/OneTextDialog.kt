@@ -19,8 +19,8 @@ import com.ixsavo.module_base.util.isDestroy
 
 /**
  * Message dialog (layout dialog_one_text): optional title, message, second message and tips
- * line, and up to two buttons; a text left unset hides its view. "No" runs its action and
- * closes the dialog; "yes" only runs its action, which closes the dialog when it is done.
+ * line, and up to two buttons; a text left unset hides its view. Each button runs its action
+ * and then closes the dialog.
  */
 class OneTextDialog private constructor(context: Context, private val builder: Builder) : Dialog(context) {
 
@@ -51,6 +51,7 @@ class OneTextDialog private constructor(context: Context, private val builder: B
             mView.visibility = if (builder.yes != null && builder.no != null) View.VISIBLE else View.GONE
             yes.setOnClickListener {
                 builder.positive?.invoke(this@OneTextDialog, message.text?.toString() ?: "")
+                dismiss()
             }
             no.setOnClickListener {
                 builder.negative?.invoke(this@OneTextDialog)

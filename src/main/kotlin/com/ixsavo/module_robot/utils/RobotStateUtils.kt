@@ -4,13 +4,14 @@ import com.ixsavo.module_robot.ELContext
 import com.ixsavo.module_robot.R
 
 /*
- * The robot's state as the detail screen shows it. Work modes: 0 idle, 2 cleaning, 10/11 paused,
- * 13 returning to the dock, 16 shut down, 19 washing the mop. Station states: 1-4 charging / busy,
- * 5 drying the mop, 6 washing the mop, 8 busy.
+ * The robot's state as the detail screen shows it. Work modes: 0 idle, 2 cleaning, 3 and 14 on the
+ * dock (charging), 10/11 paused, 13 returning to the dock, 16 shut down, 19 washing the mop. Station
+ * states: 1-4 charging / busy, 5 drying the mop, 6 washing the mop, 8 busy.
  */
 
-/** The robot sits in its station. */
-fun isInStation(workMode: Int, stationType: Int?): Boolean = stationType != null && stationType in 1..8
+/** The robot sits in its station: on the dock (work mode 3 or 14) or with the station at work. */
+fun isInStation(workMode: Int, stationType: Int?): Boolean =
+    workMode == 3 || workMode == 14 || stationType != null && stationType in 1..8
 
 /** The map shows the robot's breathing dot: not while docked, cleaning or returning. */
 fun isShowRobotBreath(workMode: Int, stationType: Int?): Boolean =

@@ -279,8 +279,7 @@ class HomeRobotChildAdapter(data: MutableList<DeviceBinded>? = null) :
                             .getDevice(item.iotId)
                             .getRobotProperties(AliDefaultCallback(null) { request, response ->
                                 if (response != null && response.code == 200) {
-                                    // A failed or non-200 properties response leaves the dialog
-                                    // open with no message.
+                                    // A failed or non-200 properties response shows no message.
                                     val robotData = GsonWrapper.fromJson(
                                         response.data.toString(),
                                         Data::class.java

@@ -241,7 +241,7 @@ class RobotThreeSetting : BaseActivity<SettingViewModel, ActivityRobotThreeBindi
                     )
             } else {
                 // Owners and other users get different messages and buttons; for non-owners the
-                // negative label is empty. Neither button does anything.
+                // negative label is empty. Either button only closes the dialog.
                 val dec = ELContext.getContext().getString(R.string.resource_4212ea4815d359673916c16379f4c438)
                 val content =
                     if (deviceBinded != null && deviceBinded!!.owned == 1) ELContext.getContext().getString(R.string.resource_4212ea4815d359673916c16379f4c438) else ELContext.getContext().getString(R.string.resource_84659dd48ed37606d9890084d45c8c60)

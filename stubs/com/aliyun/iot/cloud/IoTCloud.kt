@@ -124,7 +124,7 @@ object IoTCloud {
         load()
     }
 
-    private fun robotSide(change: () -> Unit) {
+    internal fun robotSide(change: () -> Unit) {
         val out = synchronized(this) {
             load()
             change()
@@ -190,7 +190,7 @@ object IoTCloud {
             "/uc/setDeviceNickName" -> bound(me, p).let { it.nickName = p["nickName"]?.toString(); it.nickName }
             "/uc/unbindAccountAndDev" -> unbind(bound(me, p))
             "/thing/properties/get" -> copy(robotOf(bound(me, p)).props)
-            "/thing/properties/set" -> online(me, p).let { setProps(it, pause(it, remote(it, map(p["items"])))) }
+            "/thing/properties/set" -> online(me, p).let { setProps(it, airDrying(it, pause(it, remote(it, map(p["items"]))))) }
             "/thing/service/invoke" -> invoke(online(me, p), p["identifier"]?.toString() ?: throw CloudError(400, "identifier is required"), map(p["args"] ?: emptyMap<String, Any?>()))
             "/living/ota/firmware/file/get" -> ota(robotOf(bound(me, p)))
             "/thing/ota/batchUpgradeByUser" -> upgrade(iotIds(p["iotIds"]).map { online(me, mapOf("iotId" to it)) })
@@ -264,7 +264,7 @@ object IoTCloud {
         else -> throw CloudError(400, "items is required")
     }
 
-    private fun setProps(robot: Robot, items: Map<String, Any?>): JSONObject {
+    internal fun setProps(robot: Robot, items: Map<String, Any?>): JSONObject {
         val now = System.currentTimeMillis()
         val changed = JSONObject()
         items.forEach { (k, v) ->
@@ -276,6 +276,11 @@ object IoTCloud {
         if (items["WorkMode"]?.toString() == "13") dock(robot)
         return copy(items)
     }
+
+    /** Robot side: [change] runs after [ms] unless the seed was read again meanwhile (the robot is then another). */
+    internal fun later(robot: Robot, ms: Long, change: () -> Unit) = java.util.Timer(true).schedule(object : java.util.TimerTask() {
+        override fun run() = robotSide { if (robots[robot.iotId] === robot) change() }
+    }, ms)
 
     /** A robot sent home (WorkMode 13) reaches its dock after DOCK_MS and charges there (WorkMode 3). */
     private fun dock(robot: Robot) = java.util.Timer(true).schedule(object : java.util.TimerTask() {
@@ -303,18 +308,19 @@ object IoTCloud {
     /**
      * The robot's services: cleaning starts (WorkMode 2) and stops (WorkMode 0), the station's mop wash
      * (StartDustCenter) runs as WorkMode 19; UpdateVoicePack installs the pack ObjectName names (VoicePackProgress);
-     * others are accepted as they are.
+     * StartExploreMapClean builds a new map (IoTCloudFastMap.kt); a started clean may end in the robot's fault
+     * (IoTCloudErrors.kt); others are accepted as they are.
      */
     private fun invoke(robot: Robot, identifier: String, args: Map<String, Any?>): JSONObject {
         when (identifier) {
             "UpdateVoicePack" -> setProps(robot, mapOf("VoicePackProgress" to args["ObjectName"]))
             "ResumeClean" -> setProps(robot, mapOf("WorkMode" to 2))
-            "StartClean" -> setProps(robot, startClean(robot.props, args))
+            "StartClean" -> setProps(robot, startClean(robot.props, args)).also { faultAfterStart(robot) }
             "StopClean" -> setProps(robot, mapOf("WorkMode" to 0))
             "StartDustCenter" -> setProps(robot, mapOf("WorkMode" to 19))
             "AutoPartition" -> return autoPartition(robot.props, args) { setProps(robot, it) }
             "DeleteMap" -> setProps(robot, mapOf("DevMapSend" to emptyList<String>()))
-            "StartExploreMapClean" -> setProps(robot, mapOf("WorkMode" to 2, "SubMode" to 7))
+            "StartExploreMapClean" -> explore(robot)
         }
         return JSONObject()
     }
@@ -383,10 +389,10 @@ object IoTCloud {
         return s.iotId
     }
 
-    private fun device(robot: Robot) = JSONObject().fluentPut("iotId", robot.iotId)
+    internal fun device(robot: Robot) = JSONObject().fluentPut("iotId", robot.iotId)
         .fluentPut("productKey", robot.json["productKey"]).fluentPut("deviceName", robot.json["deviceName"])
 
-    private fun audience(iotId: String) = bindings.filter { it.iotId == iotId }.map { it.identityId }
+    internal fun audience(iotId: String) = bindings.filter { it.iotId == iotId }.map { it.identityId }
 
     private fun pushStatus(robot: Robot) {
         val status = JSONObject().fluentPut("value", status(robot)).fluentPut("time", System.currentTimeMillis())
@@ -394,7 +400,7 @@ object IoTCloud {
     }
 
     /** Queues a push for the app when its signed-in account is among those it is for. */
-    private fun push(topic: String, message: JSONObject, identities: List<String>) {
+    internal fun push(topic: String, message: JSONObject, identities: List<String>) {
         if (LoginBusiness.getIdentity() in identities) pushes += topic to message.toJSONString()
     }
 }

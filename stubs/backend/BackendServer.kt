@@ -154,7 +154,7 @@ class BackendServer private constructor(private val http: HttpServer, val store:
     }
 
     companion object {
-        /** Starts the server (port 0 = any free port) and points the app at it (app.server.url). */
+        /** Starts the server (port 0 = any free port) and points the app at it (app.server.url), with the mail server stand-in. */
         @JvmStatic
         @JvmOverloads
         fun start(port: Int = 0): BackendServer {
@@ -170,6 +170,7 @@ class BackendServer private constructor(private val http: HttpServer, val store:
             http.createContext("/") { server.handle(it) }
             http.start()
             System.setProperty("app.server.url", server.baseUrl)
+            mailserver.MailServer.start()
             return server
         }
     }

@@ -1,5 +1,6 @@
 // Stand-in for teprinciple MailSender (not served): sends a Mail over plain SMTP (AUTH LOGIN, no TLS)
-// on a background thread, the attachments base64-encoded in a multipart body; failures are logged.
+// on a background thread, the attachments base64-encoded in a multipart body; failures are logged. The system
+// property mail.server ("host:port", set by the mail server stand-in) takes the place of the mail's own host and port.
 package com.teprinciple.mailsender
 
 import android.util.Base64
@@ -26,7 +27,8 @@ class MailSender private constructor() {
     }
 
     private fun send(mail: Mail) {
-        Socket(mail.mailServerHost, mail.mailServerPort.toInt()).use { socket ->
+        val server = System.getProperty("mail.server")?.split(':') ?: listOf(mail.mailServerHost, mail.mailServerPort)
+        Socket(server[0], server[1].toInt()).use { socket ->
             val reader = BufferedReader(InputStreamReader(socket.getInputStream()))
             val out = socket.getOutputStream()
             fun reply(): String {

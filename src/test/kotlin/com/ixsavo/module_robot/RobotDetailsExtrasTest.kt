@@ -15,15 +15,20 @@ import com.aliyun.iot.aep.sdk.login.ILoginCallback
 import com.aliyun.iot.aep.sdk.login.LoginBusiness
 import com.aliyun.iot.cloud.IoTCloud
 import com.ixsavo.module_base.DeviceBinded
+import com.ixsavo.module_base.MsgData
 import com.ixsavo.module_base.ThingInfo
+import com.ixsavo.module_base.util.getThingInfoCache
 import com.ixsavo.module_base.util.setGuideFirst
 import com.ixsavo.module_base.waterOffMark
 import com.ixsavo.module_robot.ui.details.RobotNewDetailsActivity
 import com.ixsavo.user.signInAlice
 import com.ixsavo.www.AppTest
 import com.ixsavo.www.awaitMain
+import com.ixsavo.www.awaitStartedActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,12 +39,12 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class RobotDetailsExtrasTest : AppTest() {
 
-    /** Opens the screen as the home card does on alice's robot [name] (online), once it reports [props]. */
-    private fun open(name: String = "S1-0001", props: Map<String, Any?> = emptyMap()): RobotNewDetailsActivity {
+    /** Opens the screen as the home card does on robot [name] (online) of the IoT account [identity], once it reports [props]. */
+    private fun open(name: String = "S1-0001", props: Map<String, Any?> = emptyMap(), identity: String = "10001"): RobotNewDetailsActivity {
         IoTCloud.reload()
         IoTCloud.setOnline("iot-$name", true)
         signInAlice()
-        LoginBusiness.authCodeLogin("10001", object : ILoginCallback {
+        LoginBusiness.authCodeLogin(identity, object : ILoginCallback {
             override fun onLoginSuccess() {}
             override fun onLoginFailed(code: Int, error: String?) {}
         })
@@ -67,15 +72,49 @@ class RobotDetailsExtrasTest : AppTest() {
 
         page.mDatabind.mFastMapLl.performClick()
         page.dialogWith(R.id.yes)!!.findViewById<View>(R.id.yes).performClick()
-        awaitMain { cloudProperty("SubMode") == 7 } // the map deleted, the robot explores
+        awaitMain { cloudProperty("SubMode") == 7 } // the map deleted, the robot explores and maps anew
         assertEquals(2, cloudProperty("WorkMode"))
-        assertEquals(emptyList<Any>(), cloudProperty("DevMapSend"))
+        assertTrue(cloudProperty("DevMapSend").toString().contains("\\\"mapId\\\":2"))
 
         // 10 s after opening, the backend's survey for alice shows; its close button closes it
         awaitMain(15_000) { page.dialogWith(R.id.mClose) != null }
         val nps = page.dialogWith(R.id.mClose)!!
         nps.findViewById<View>(R.id.mClose).performClick()
         assertFalse(nps.isShowing)
+    }
+
+    @Test
+    fun aFastMapIsFollowedToItsEndAndTheNewMapShows() {
+        val page = open("S2-0001", identity = "10003") // carol's robot, firmware 1.3.3_4350, map 1
+        awaitMain { page.robotMap?.data?.mapId == 1 && getThingInfoCache("iot-S2-0001") != null }
+
+        page.mDatabind.mFastMapLl.performClick()
+        page.dialogWith(R.id.yes)!!.findViewById<View>(R.id.yes).performClick()
+        awaitMain { page.dialogWith(R.id.mFastTitle) != null }
+        val fastMap = page.dialogWith(R.id.mFastTitle)!!
+        assertEquals("resource_81b01d0b3e7c19611473a5a9dc8c6ebe", fastMap.findViewById<TextView>(R.id.mFastTitle).text.toString())
+        awaitMain { !fastMap.isShowing } // the robot has mapped the home and heads back to its dock
+        assertEquals(2, page.robotMap?.data?.mapId)
+        assertEquals(View.VISIBLE, page.mDatabind.mMap.visibility)
+        assertEquals(View.VISIBLE, page.mDatabind.mNewHaveMap.visibility)
+        awaitMain { page.mAutoAreas.size == 4 } // and its four rooms
+    }
+
+    @Test
+    fun aStuckWheelShowsItsErrorBannerWhoseLinkOpensItsHelp() {
+        val page = open("S2-0001", identity = "10003") // carol's robot gets stuck 3 s into a clean
+        page.mDatabind.mStartClean.performClick()
+        page.dialogWith(R.id.yes)!!.findViewById<View>(R.id.yes).performClick() // its station is drying: start anyway
+        awaitMain { page.mDatabind.mRobotErrorLl.visibility == View.VISIBLE }
+        assertEquals("The drive wheel is stuck. Move the robot and try again.", page.mDatabind.mErrorTv.text.toString())
+        page.findViewById<View>(R.id.mErroDelete).performClick()
+        assertEquals(View.GONE, page.mDatabind.mRobotErrorLl.visibility)
+
+        LiveEventBus.get("SHOW_MSG", MsgData::class.java).post(MsgData("iot-S2-0001", "WheelStuck")) // its message, opened
+        awaitMain { page.mDatabind.mRobotErrorLl.visibility == View.VISIBLE }
+        page.mDatabind.mWatchDetailTv.performClick()
+        assertEquals(View.GONE, page.mDatabind.mRobotErrorLl.visibility)
+        assertEquals("https://help.example/errors/wheel-stuck", awaitStartedActivity().getStringExtra("SECENDTAG"))
     }
 
     @Test

@@ -63,7 +63,7 @@ class RobotDetailsTest : AppTest() {
     }
 
     @Test
-    fun startPauseAndReturnToDockReachTheRobotAndComeBack() {
+    fun startPauseAndReturnToDockReachTheRobotAndItCharges() {
         val page = open()
         val status = page.mDatabind.includeHead.mStatusRobot
         awaitMain { page.text(page.mDatabind.includeHead.mPowerTv) == "86" }
@@ -79,6 +79,7 @@ class RobotDetailsTest : AppTest() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes).performClick()
         awaitMain { page.text(status) == "robot_state_recharging" }
         assertEquals(page.getString(R.string.resource_4ee8d19b875c3cea263b0f745bab73ec), page.mViewModel.mRecharge.get())
+        awaitMain { page.text(status) == "robot_state_charging" } // docked (WorkMode 3)
     }
 
     @Test
@@ -121,7 +122,7 @@ class RobotDetailsTest : AppTest() {
     }
 
     @Test
-    fun closingAirDryingSendsTheStationItsCloseCode() {
+    fun closingAirDryingStopsTheStation() {
         val page = open()
         awaitMain { page.text(page.mDatabind.includeHead.mPowerTv) == "86" }
         IoTCloud.report("iot-S1-0001", mapOf("WorkStationState" to 5)) // the station is drying
@@ -130,6 +131,8 @@ class RobotDetailsTest : AppTest() {
         page.mDatabind.includeBottom.mFengSwitch.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes).performClick()
         awaitMain { cloudProperty("WorkStationProperty") == 2049 }
+        awaitMain { page.mDatabind.includeBottom.mFengSwitch.tag == false } // the station stopped drying
+        assertEquals(0, cloudProperty("WorkStationState"))
     }
 }
 

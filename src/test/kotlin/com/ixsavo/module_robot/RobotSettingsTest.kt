@@ -7,6 +7,7 @@ import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse
 import com.aliyun.iot.aep.sdk.login.ILoginCallback
 import com.aliyun.iot.aep.sdk.login.LoginBusiness
 import com.aliyun.iot.cloud.IoTCloud
+import com.apkfuns.logutils.LogUtils
 import com.ixsavo.module_base.DeviceBinded
 import com.ixsavo.module_base.alapi.IPCManager
 import com.ixsavo.module_base.callback.AliDefaultCallback
@@ -15,6 +16,7 @@ import com.ixsavo.module_robot.ui.setting.VoicePacketActivity
 import com.ixsavo.www.AppTest
 import com.ixsavo.www.awaitMain
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** The robot's settings screens (J25...) on alice's online seeded robot, against the IoT cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,5 +93,18 @@ class RobotSettingsTest : AppTest() {
         page.mDatabind.seekBar.progress = 70
         page.mDatabind.seekBar.let { bar -> shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar) }
         awaitMain { (cloudProperties().data as JSONObject).getJSONObject("Vol")?.getInteger("value") == 70 }
+    }
+
+    @Test
+    fun theSentLogArrivesAsAMailWithTheRobotAndItsLogFile() {
+        login()
+        val page = openMore()
+        val mails = File("target/mail")
+        val before = mails.list().orEmpty().size
+        page.mDatabind.mSendEmail.performClick()
+        awaitMain { mails.list().orEmpty().size > before }
+        val mail = mails.listFiles()!!.maxByOrNull { it.nameWithoutExtension.toInt() }!!.readText()
+        assertTrue(mail.contains("\"iotId\":\"iot-S1-0001\""))
+        assertTrue(mail.contains("filename=" + LogUtils.getLog2FileConfig().logFile.name))
     }
 }

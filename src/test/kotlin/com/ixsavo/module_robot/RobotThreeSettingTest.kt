@@ -15,16 +15,19 @@ import com.ixsavo.module_base.Reservation
 import com.ixsavo.module_base.ReservationValue
 import com.ixsavo.module_base.alapi.IPCManager
 import com.ixsavo.module_base.callback.AliDefaultCallback
+import com.ixsavo.module_base.util.getThingInfoCache
 import com.ixsavo.module_robot.ui.setting.RobotMoreSetting
 import com.ixsavo.module_robot.ui.setting.RobotThreeSetting
 import com.ixsavo.www.AppTest
 import com.ixsavo.www.awaitMain
 import com.ixsavo.www.awaitStartedActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Robot settings (J26) on alice's online seeded robot, opened from more settings, against the IoT cloud stand-in. */
@@ -34,10 +37,10 @@ class RobotThreeSettingTest : AppTest() {
 
     private fun login() = aliceInTheCloud()
 
-    /** More settings' robot-settings row opens this screen by route with the robot. */
-    private fun openThree(): RobotThreeSetting {
+    /** More settings' robot-settings row opens this screen by route with the robot ([name] of the signed-in account). */
+    private fun openThree(name: String = "S1-0001"): RobotThreeSetting {
         val robot = DeviceBinded().apply {
-            iotId = this@RobotThreeSettingTest.iotId; deviceName = "S1-0001"; nickName = "Living room"; productKey = "robot-s1"; status = 1; owned = 1
+            iotId = "iot-$name"; deviceName = name; nickName = name; productKey = "robot-" + name.take(2).lowercase(); status = 1; owned = 1
         }
         val more = Robolectric.buildActivity(RobotMoreSetting::class.java,
             Intent().putExtra("FIRSTTAG", robot).putExtra("SECENDTAG", 0).putExtra("THIRDTAG", 0)).setup().get()
@@ -45,7 +48,7 @@ class RobotThreeSettingTest : AppTest() {
         return Robolectric.buildActivity(RobotThreeSetting::class.java, awaitStartedActivity()).setup().get()
     }
 
-    private fun cloudProperties(): JSONObject {
+    private fun cloudProperties(iotId: String = this.iotId): JSONObject {
         var answer: IoTResponse? = null
         IPCManager.getInstance().getDevice(iotId).getRobotProperties(AliDefaultCallback(allCallback = { _, r -> answer = r }))
         awaitMain { answer != null }
@@ -92,5 +95,42 @@ class RobotThreeSettingTest : AppTest() {
         dialog.findViewById<View>(R.id.no).performClick()
         assertEquals(View.GONE, page.mDatabind.mTimeLl.visibility)
         assertEquals(listOf(schedule), plans())
+    }
+
+    @Test
+    fun yesClosesTheConfirmAfterDoingItsWork() {
+        login()
+        val schedule = ReservationValue(true, listOf(), 0, listOf(1, 2, 3, 4, 5), 23 * 3600L, true, false)
+        IoTCloud.report(iotId, mapOf("TimeTactics" to Gson().toJson(Reservation(8, 28800, listOf(schedule)))))
+        val page = openThree()
+        awaitMain { page.mList.isNotEmpty() }
+
+        page.mDatabind.mSwitch.performClick() // 22:00-08:00 holds the 23:00 schedule: saved all the same
+        val clash = ShadowDialog.getLatestDialog()
+        clash.findViewById<View>(R.id.yes).performClick()
+        assertFalse(clash.isShowing)
+        awaitMain { plans().size == 2 }
+
+        page.mDatabind.mLightSwitch.performClick() // alice's firmware 1.0.3 has no LED switch: a notice
+        val notice = ShadowDialog.getLatestDialog()
+        notice.findViewById<View>(R.id.yes).performClick()
+        assertFalse(notice.isShowing)
+        assertEquals(null, cloudProperties().getJSONObject("LedSwitch"))
+    }
+
+    @Test
+    fun theLedSwitchReachesTheRobotAndIsReadBackOnReopening() {
+        IoTCloud.reload()
+        LoginBusiness.authCodeLogin("10003", object : ILoginCallback { // carol, whose robot runs firmware 1.3.3_4350
+            override fun onLoginSuccess() {}
+            override fun onLoginFailed(code: Int, error: String?) {}
+        })
+        val page = openThree("S2-0001")
+        awaitMain { getThingInfoCache("iot-S2-0001") != null }
+        page.mDatabind.mLightSwitch.performClick()
+        awaitMain { cloudProperties("iot-S2-0001").getJSONObject("LedSwitch").getInteger("value") == 1 }
+
+        val again = openThree("S2-0001")
+        awaitMain { shadowOf(again.mDatabind.mLightSwitch.drawable).createdFromResId == R.mipmap.switch_open }
     }
 }

@@ -278,9 +278,11 @@ object IoTCloud {
     }
 
     /** Robot side: [change] runs after [ms] unless the seed was read again meanwhile (the robot is then another). */
-    internal fun later(robot: Robot, ms: Long, change: () -> Unit) = java.util.Timer(true).schedule(object : java.util.TimerTask() {
-        override fun run() = robotSide { if (robots[robot.iotId] === robot) change() }
-    }, ms)
+    internal fun later(robot: Robot, ms: Long, change: () -> Unit) = java.util.Timer(true).let { timer ->
+        timer.schedule(object : java.util.TimerTask() {
+            override fun run() = timer.cancel().also { robotSide { if (robots[robot.iotId] === robot) change() } }
+        }, ms)
+    }
 
     /** A robot sent home (WorkMode 13) reaches its dock after DOCK_MS and charges there (WorkMode 3). */
     private fun dock(robot: Robot) = java.util.Timer(true).schedule(object : java.util.TimerTask() {

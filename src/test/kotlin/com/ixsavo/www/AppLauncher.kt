@@ -2,21 +2,32 @@ package com.ixsavo.www
 
 import android.app.Activity
 import android.app.Application
-import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.Uri
 import android.net.wifi.WifiManager
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.MediaStore
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import android.widget.EditText
+import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -33,9 +44,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
+import org.robolectric.util.ReflectionHelpers
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileOutputStream
@@ -49,6 +61,8 @@ import java.util.concurrent.TimeUnit
  * The start command's host: runs the app as a phone would (the manifest's application, then its launcher
  * activity), with the backend stand-in on 127.0.0.1, and reads one user action a line from standard input.
  * Activities that the app starts are created and shown; back and finish return to the one below, with results.
+ * The phone has a media store with the user's pictures and videos, a camera app and a network that can go away;
+ * when the app ends its process, the start command ends.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
@@ -60,6 +74,9 @@ class AppLauncher {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private var toasts = 0
     private var started = false
+    private lateinit var gallery: PhoneMediaStore
+    private val shots = ArrayList<Uri>()
+    private var offline: NetworkInfo? = null
 
     @Test
     fun run() {
@@ -67,6 +84,17 @@ class AppLauncher {
         val pm = app.packageManager
         val requested = pm.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
         shadowOf(app).grantPermissions(*(requested ?: emptyArray()))
+        gallery = Robolectric.buildContentProvider(PhoneMediaStore::class.java).create(MediaStore.AUTHORITY).get()
+        for (action in listOf(MediaStore.ACTION_IMAGE_CAPTURE, MediaStore.ACTION_VIDEO_CAPTURE)) {
+            shadowOf(pm).addResolveInfoForIntent(Intent(action), ResolveInfo().apply {
+                activityInfo = ActivityInfo().apply { packageName = "com.android.camera"; name = "Camera" }
+            })
+        }
+        // The app ending its own process (exitProcess) ends the start command, as the process ends on a phone.
+        Runtime.getRuntime().addShutdownHook(Thread {
+            println("== (app closed: its process ended)")
+            System.out.flush()
+        })
         // Actions come from a reader thread and run on the main thread: from the loop below, or from the app's own
         // main loop once the app runs one (its crash guard calls Looper.loop() on the main thread, as on a phone).
         val main = Handler(Looper.getMainLooper())
@@ -115,12 +143,11 @@ class AppLauncher {
         when (cmd) {
             "launch" -> launch()
             "open" -> ARouter.getInstance().build(arg).navigation(top())
-            "back" -> dialogs().lastOrNull()?.onBackPressed() ?: top()?.onBackPressed() // a shown dialog takes it first
+            "back" -> key(KeyEvent.KEYCODE_BACK)
             "tap" -> find(arg)?.let { tap(it) } ?: println("no view: $arg")
-            "type" -> {
-                val (id, text) = arg.split(" ", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
-                (find(id) as? EditText)?.setText(text) ?: println("no text field: $id")
-            }
+            "type" -> type(arg)
+            "photo" -> if (File(arg).isFile) shots.add(gallery.add(File(arg))).also { println("photo: ${shots.last()}") } else println("no file: $arg")
+            "network" -> network(arg != "off")
             "wait" -> settle(arg.toLong())
             "swipe" -> swipe(arg == "left" || arg == "up", arg == "up" || arg == "down")
             "wifi" -> joinWifi(arg)
@@ -203,7 +230,9 @@ class AppLauncher {
             val entry = stack.lastOrNull()
             val forResult = entry?.let { shadowOf(it.controller.get()).nextStartedActivityForResult }
             val requestCode = if (forResult != null && forResult.intent.filterEquals(next)) forResult.requestCode else -1
-            start(next, entry.takeIf { requestCode >= 0 }, requestCode)
+            if (next.action == MediaStore.ACTION_IMAGE_CAPTURE || next.action == MediaStore.ACTION_VIDEO_CAPTURE) camera(next, entry, requestCode)
+            else if (next.component == null) println("no app for: $next")
+            else start(next, entry.takeIf { requestCode >= 0 }, requestCode)
             changed = true
         }
         for (entry in stack.toList().asReversed()) {
@@ -215,46 +244,110 @@ class AppLauncher {
             changed = true
             val caller = entry.caller
             if (caller != null && entry.requestCode >= 0 && stack.contains(caller)) {
-                val shadow = shadowOf(activity)
-                val m = Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
-                m.isAccessible = true
-                m.invoke(caller.controller.get(), entry.requestCode, shadow.resultCode, shadow.resultIntent)
+                result(caller, entry.requestCode, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
             }
             if (wasTop) stack.lastOrNull()?.controller?.restart()?.resume()
         }
         return changed
     }
 
-    private fun windows(): List<View> {
-        val roots = ArrayList<View>()
-        top()?.window?.decorView?.let { roots.add(it) }
-        dialogs().forEach { d: Dialog -> d.window?.decorView?.let { roots.add(it) } }
-        return roots
+    private fun result(caller: Entry, requestCode: Int, resultCode: Int, data: Intent?) {
+        val m = Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
+        m.isAccessible = true
+        m.invoke(caller.controller.get(), requestCode, resultCode, data)
     }
 
-    private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing && (it.ownerActivity == null || it.ownerActivity === top()) }
+    /** The phone's camera app: it takes the last picture (or video) that `photo` gave the phone, else is cancelled. */
+    private fun camera(intent: Intent, caller: Entry?, requestCode: Int) {
+        val video = intent.action == MediaStore.ACTION_VIDEO_CAPTURE
+        val shot = shots.lastOrNull { (it.pathSegments[1] == "video") == video }
+        val out = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)
+        if (shot != null && out != null) app.contentResolver.openOutputStream(out)!!.use { o ->
+            app.contentResolver.openInputStream(shot)!!.use { it.copyTo(o) }
+        }
+        println(if (shot != null) "camera: took $shot" else "camera: no photo to take, cancelled")
+        if (caller != null && requestCode >= 0) {
+            result(caller, requestCode, if (shot != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, shot?.let { Intent().setData(out ?: it) })
+        }
+    }
 
-    private fun idName(v: View): String? = if (v.id == View.NO_ID || v.id ushr 24 != 0x7f) null else try {
+    /** The phone's network goes away (the phone reports no connection) or comes back. */
+    private fun network(on: Boolean) {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        if (on == (offline == null)) return
+        if (on) shadowOf(cm).setActiveNetworkInfo(offline).also { offline = null }
+        else {
+            offline = cm.activeNetworkInfo
+            shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                offline!!.type, 0, false, NetworkInfo.State.DISCONNECTED))
+        }
+        val network = cm.allNetworks.firstOrNull() ?: return
+        shadowOf(cm).networkCallbacks.forEach { if (on) it.onAvailable(network) else it.onLost(network) }
+    }
+
+    /** A key press (down and up) on the top window that takes keys: a pop-up or dialog over the screen, else the screen. */
+    private fun key(code: Int) {
+        val window = windows().lastOrNull { (it.layoutParams as? WindowManager.LayoutParams)?.let { p ->
+            p.flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0 } ?: true } ?: return
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) window.dispatchKeyEvent(KeyEvent(now, now, action, code, 0))
+    }
+
+    /** The top activity's windows, bottom to top: its own, then its dialogs and pop-up windows in the order shown. */
+    private fun windows(): List<View> {
+        val activity = top() ?: return emptyList()
+        val decor = activity.window.decorView
+        val roots = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").toList()
+        return listOf(decor) + roots.filter { it !== decor && it.isShown && activityOf(it.context) === activity }
+    }
+
+    private fun activityOf(context: Context?): Activity? = when (context) {
+        is Activity -> context
+        is ContextWrapper -> activityOf(context.baseContext)
+        else -> null
+    }
+
+    /** The view's id name: the app's ids, and the platform's (android.R.id) ones. */
+    private fun idName(v: View): String? = if (v.id == View.NO_ID || (v.id ushr 24 != 0x7f && v.id ushr 24 != 0x01)) null else try {
         v.resources.getResourceEntryName(v.id)
     } catch (e: Exception) {
         null
     }
 
     private fun visit(v: View, out: MutableList<View>) {
-        if (!v.isShown || !v.getGlobalVisibleRect(Rect())) return
+        if (!v.isShown || !v.getGlobalVisibleRect(Rect()) && v !is WebView) return // a web view is as tall as its page
         out.add(v)
         if (v is ViewGroup) for (i in 0 until v.childCount) visit(v.getChildAt(i), out)
     }
 
-    /** The topmost visible view whose id name or text is [key]. */
+    /**
+     * The topmost visible view whose id name, text, content description or (a text field's) hint is [key]; with
+     * " #n" after the key, the n-th such view of that window (e.g. `ivPicture #2`, the second picture of a grid).
+     */
     private fun find(key: String): View? {
+        val nth = Regex("(.*) #(\\d+)").matchEntire(key)
+        val name = nth?.groupValues?.get(1) ?: key
+        val index = nth?.groupValues?.get(2)?.toInt()?.minus(1) ?: 0
         for (root in windows().asReversed()) {
             val views = ArrayList<View>().also { visit(root, it) }
-            views.firstOrNull { idName(it) == key }?.let { return it }
-            views.firstOrNull { it is TextView && it.text?.toString()?.trim() == key }?.let { return it }
-            views.firstOrNull { it.contentDescription?.toString() == key }?.let { return it }
+            views.filter { idName(it) == name }.getOrNull(index)?.let { return it }
+            views.filter { it is TextView && it.text?.toString()?.trim() == name }.getOrNull(index)?.let { return it }
+            views.filter { it.contentDescription?.toString() == name }.getOrNull(index)?.let { return it }
+            views.filter { it is EditText && it.text.isNullOrEmpty() && it.hint?.toString() == name }.getOrNull(index)?.let { return it }
         }
         return null
+    }
+
+    /** Types into the field named by the first words of [arg] (its id name or hint, which may have spaces): the rest. */
+    private fun type(arg: String) {
+        val words = arg.split(" ")
+        for (n in 1 until maxOf(words.size, 2)) {
+            val field = find(words.take(n).joinToString(" ")) as? EditText ?: continue
+            field.requestFocus()
+            field.setText(words.drop(n).joinToString(" "))
+            return
+        }
+        println("no text field: $arg")
     }
 
     /**
@@ -277,6 +370,7 @@ class AppLauncher {
     private fun tap(view: View) {
         var v: View? = view
         while (v != null && !v.isClickable) v = v.parent as? View
+        if (!(v ?: view).isEnabled) return // a disabled view takes the touch and does nothing
         if (v == null) press(view)
         (v ?: view).performClick()
     }
@@ -314,15 +408,19 @@ class AppLauncher {
             toasts = shown
         }
         for (root in windows()) {
-            if (root !== activity?.window?.decorView) println("-- dialog")
+            if (root !== activity?.window?.decorView) println(if (root.javaClass.enclosingClass == PopupWindow::class.java) "-- pop-up" else "-- dialog")
             val views = ArrayList<View>().also { visit(root, it) }
             for (v in views) {
                 val id = idName(v)
                 val text = (v as? TextView)?.text?.toString()?.replace("\n", " ")
                 val hint = (v as? EditText)?.hint?.toString()
-                if (id == null && text.isNullOrEmpty()) continue
+                val page = (v as? WebView)?.let { shadowOf(it) }?.let { w ->
+                    w.lastLoadedUrl?.let { "loaded:\"$it\"" } ?: "loaded: inline HTML".takeIf { w.lastLoadDataWithBaseURL != null || w.lastLoadData != null }
+                }
+                if (id == null && text.isNullOrEmpty() && page == null && hint.isNullOrEmpty()) continue
                 val parts = listOfNotNull(v.javaClass.simpleName, id, text?.takeIf { it.isNotEmpty() }?.let { "\"$it\"" },
-                    hint?.takeIf { text.isNullOrEmpty() }?.let { "hint:\"$it\"" }, "[selected]".takeIf { v.isSelected })
+                    hint?.takeIf { text.isNullOrEmpty() }?.let { "hint:\"$it\"" }, page, "[selected]".takeIf { v.isSelected },
+                    "[disabled]".takeIf { !v.isEnabled && (v.isClickable || v is EditText) })
                 println("  " + parts.joinToString(" "))
             }
         }
@@ -335,7 +433,8 @@ class AppLauncher {
         fun main(args: Array<String>) {
             val result = JUnitCore.runClasses(AppLauncher::class.java)
             result.failures.forEach { println(it.trace) }
-            System.exit(if (result.wasSuccessful()) 0 else 1)
+            System.out.flush()
+            Runtime.getRuntime().halt(if (result.wasSuccessful()) 0 else 1) // an exit of the JVM's own is the app's
         }
     }
 }

@@ -52,16 +52,27 @@ class PhoneMediaStore : ContentProvider() {
         return insert(if (video) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
     }
 
-    /** A video's length in ms, from its MP4 movie header (`mvhd`: time scale and duration); 0 when it has none. */
+    /** A video's length in ms, from its MP4 movie header (`mvhd` in `moov`: time scale and duration); 0 without one. */
     private fun duration(file: File): Long = RandomAccessFile(file, "r").use { f ->
-        val bytes = ByteArray(minOf(f.length(), 1 shl 20).toInt()).also { f.readFully(it) }
-        val at = String(bytes, Charsets.ISO_8859_1).indexOf("mvhd").takeIf { it >= 0 } ?: return 0
-        val b = java.nio.ByteBuffer.wrap(bytes, at + 4, bytes.size - at - 4)
-        val v1 = b.get().toInt() == 1
-        b.position(b.position() + 3 + if (v1) 16 else 8)
-        val scale = b.int.toLong()
-        val length = if (v1) b.long else b.int.toLong() and 0xffffffffL
-        if (scale > 0) length * 1000 / scale else 0
+        var at = 0L
+        while (at + 8 <= f.length()) { // the file's top-level boxes: size and type
+            f.seek(at)
+            val size = (f.readInt().toLong() and 0xffffffffL).let { if (it == 0L) f.length() - at else it }
+            val type = ByteArray(4).also { f.readFully(it) }
+            if (size < 8) return 0
+            if (String(type, Charsets.ISO_8859_1) == "moov") {
+                val moov = ByteArray(minOf(size - 8, 1L shl 24).toInt()).also { f.readFully(it) }
+                val header = String(moov, Charsets.ISO_8859_1).indexOf("mvhd").takeIf { it >= 0 } ?: return 0
+                val b = java.nio.ByteBuffer.wrap(moov, header + 4, moov.size - header - 4)
+                val v1 = b.get().toInt() == 1
+                b.position(b.position() + 3 + if (v1) 16 else 8)
+                val scale = b.int.toLong()
+                val length = if (v1) b.long else b.int.toLong() and 0xffffffffL
+                return if (scale > 0) length * 1000 / scale else 0
+            }
+            at += size
+        }
+        0
     }
 
     private fun where(uri: Uri, selection: String?): String = listOfNotNull(

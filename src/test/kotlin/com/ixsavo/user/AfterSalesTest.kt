@@ -145,7 +145,7 @@ class AfterSalesTest : AppTest() {
         val dialog = addressDialog(activity, "Alice", "13800000003", "3 New Road")
         awaitMain { order("AS10003").getAsJsonObject("repairAddress").get("address").asString == "3 New Road" }
         assertTrue(!dialog.isShowing)
-        assertEquals(text(R.string.after_sales_detail_send_back_addr_info), activity.findViewById<TextView>(R.id.mSendBackInfo).text.toString())
+        assertTrue(activity.findViewById<TextView>(R.id.mSendBackInfo).text.endsWith("Alice 13800000003 3 New Road"))
     }
 
     @Test

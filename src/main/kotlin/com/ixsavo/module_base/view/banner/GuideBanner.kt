@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.ixsavo.module_base.R
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.indicator.CircleIndicator
@@ -52,24 +53,24 @@ class GuideOneHolder(root: LinearLayout) : RecyclerView.ViewHolder(root) {
         root.addView(it)
     }
     val appCompatTextView12 = TextView(root.context).also { root.addView(it) }
-    val check1 = CheckBox(root.context).also { root.addView(it) }
-    val check2 = CheckBox(root.context).also { root.addView(it) }
-    val check3 = CheckBox(root.context).also { root.addView(it) }
-    val check4 = CheckBox(root.context).also { root.addView(it) }
-    val check5 = CheckBox(root.context).also { root.addView(it) }
-    val mNext: View = TextView(root.context).also { root.addView(it) }
+    val check1 = CheckBox(root.context).also { it.setText(R.string.guide_check_1); root.addView(it) }
+    val check2 = CheckBox(root.context).also { it.setText(R.string.guide_check_2); root.addView(it) }
+    val check3 = CheckBox(root.context).also { it.setText(R.string.guide_check_3); root.addView(it) }
+    val check4 = CheckBox(root.context).also { it.setText(R.string.guide_check_4); root.addView(it) }
+    val check5 = CheckBox(root.context).also { it.setText(R.string.guide_check_5); root.addView(it) }
+    val mNext: View = TextView(root.context).also { it.setText(R.string.guide_next); root.addView(it) }
 }
 
 /** Guide page 2: a picture, two checks and next. */
 class GuideTwoHolder(root: LinearLayout) : RecyclerView.ViewHolder(root) {
     val mImage = ImageView(root.context).also { root.addView(it, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f)) }
-    val check1 = CheckBox(root.context).also { root.addView(it) }
-    val check2 = CheckBox(root.context).also { root.addView(it) }
-    val mNext: View = TextView(root.context).also { root.addView(it) }
+    val check1 = CheckBox(root.context).also { it.setText(R.string.guide_mop_check_1); root.addView(it) }
+    val check2 = CheckBox(root.context).also { it.setText(R.string.guide_mop_check_2); root.addView(it) }
+    val mNext: View = TextView(root.context).also { it.setText(R.string.guide_mop_next); root.addView(it) }
 }
 
 /** The last guide page: a picture and next. */
 class GuideThreeHolder(root: LinearLayout) : RecyclerView.ViewHolder(root) {
     val mImage = ImageView(root.context).also { root.addView(it, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f)) }
-    val mNext: View = TextView(root.context).also { root.addView(it) }
+    val mNext: View = TextView(root.context).also { it.setText(R.string.guide_done); root.addView(it) }
 }

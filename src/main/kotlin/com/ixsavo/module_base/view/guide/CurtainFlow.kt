@@ -37,6 +37,6 @@ class CurtainFlow private constructor(private val steps: List<Pair<Int, Curtain>
             return
         }
         steps[index].second.show()
-        callBack?.onProcess(steps[index].first, this)
+        callBack?.onProcess(steps[index].first, this as CurtainFlowInterface)
     }
 }

@@ -87,7 +87,9 @@ class PartitionManagerTest : AppTest() {
         page.tapRoom(4)
         val picker = ShadowDialog.getLatestDialog()
         val names = picker.findViewById<RecyclerView>(R.id.mRecyclerView)
-        (names.withText(page.getString(R.string.kitchen), View.FIND_VIEWS_WITH_TEXT).first().parent as View).performClick()
+        val kitchen = { names.withText(page.getString(R.string.kitchen), View.FIND_VIEWS_WITH_TEXT).first() as TextView }
+        (kitchen().parent as View).performClick()
+        awaitMain { kitchen().currentTextColor == page.getColor(R.color.color_598CF9_2) } // the pick is drawn with its tinted mark
         picker.findViewById<View>(R.id.yes).performClick()
         page.mDatabind.mSave.performClick()
         awaitMain { robotRooms()[4] == page.getString(R.string.kitchen) }

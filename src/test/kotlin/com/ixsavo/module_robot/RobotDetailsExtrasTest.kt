@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import com.alibaba.fastjson.JSONObject
@@ -34,8 +35,8 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class RobotDetailsExtrasTest : AppTest() {
 
-    /** Opens the screen as the home card does on alice's robot [name] (online), once it reports [props]. */
-    private fun open(name: String = "S1-0001", props: Map<String, Any?> = emptyMap()): RobotNewDetailsActivity {
+    /** Opens the screen as the home card does on alice's robot [name] (online), once it reports [props]; [guide]: the first-use guide not seen yet. */
+    private fun open(name: String = "S1-0001", props: Map<String, Any?> = emptyMap(), guide: Boolean = false): RobotNewDetailsActivity {
         IoTCloud.reload()
         IoTCloud.setOnline("iot-$name", true)
         signInAlice()
@@ -44,7 +45,7 @@ class RobotDetailsExtrasTest : AppTest() {
             override fun onLoginFailed(code: Int, error: String?) {}
         })
         IoTCloud.report("iot-$name", props)
-        setGuideFirst(false)
+        setGuideFirst(guide)
         val robot = DeviceBinded().apply {
             iotId = "iot-$name"; deviceName = name; nickName = name; productKey = "robot-" + name.take(2).lowercase(); status = 1; owned = 1
         }
@@ -58,6 +59,37 @@ class RobotDetailsExtrasTest : AppTest() {
         ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.context.owner() == this && it.findViewById<View>(id) != null }
 
     private fun Context.owner(): Context = if (this is ContextWrapper && this !is Activity) baseContext.owner() else this
+
+    /** Taps the guide page's control showing [text] on the page in view. */
+    private fun RobotNewDetailsActivity.tapGuide(text: String) =
+        ArrayList<View>().also { mDatabind.bannerFragment.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+            .first { it.getGlobalVisibleRect(Rect()) }.performClick()
+
+    @Test
+    fun theFirstUseGuidePassesItsPagesAndStepsToTheRoomChoice() {
+        val page = open(guide = true)
+        (1..5).forEach { page.tapGuide("guide_check_$it") }
+        page.tapGuide("guide_next")
+        awaitMain { page.mDatabind.mGuideIndex.text.toString() == "2/4" }
+        page.tapGuide("guide_mop_check_1")
+        page.tapGuide("guide_mop_check_2")
+        page.tapGuide("guide_mop_next")
+        awaitMain { page.mDatabind.mGuideIndex.text.toString() == "3/4" }
+        page.tapGuide("guide_tools_next")
+        awaitMain { page.mDatabind.mGuideIndex.text.toString() == "4/4" }
+        page.tapGuide("guide_done")
+        assertEquals(View.GONE, page.mDatabind.bannerFragment.visibility)
+
+        repeat(3) { // the steps over the more button, the map and the map menu
+            val step = page.dialogWith(R.id.tv_to_next)!!
+            step.findViewById<View>(R.id.tv_to_next).performClick()
+            awaitMain { !step.isShowing }
+        }
+        page.dialogWith(R.id.guide_flow3_content)!!.findViewById<View>(R.id.guide_flow3_content).performClick()
+        awaitMain { page.dialogWith(R.id.mSure) != null } // the robot's map has rooms: choose them
+        page.dialogWith(R.id.mSure)!!.findViewById<View>(R.id.mSure).performClick()
+        assertEquals(null, page.dialogWith(R.id.mSure))
+    }
 
 
     @Test
@@ -76,6 +108,20 @@ class RobotDetailsExtrasTest : AppTest() {
         val nps = page.dialogWith(R.id.mClose)!!
         nps.findViewById<View>(R.id.mClose).performClick()
         assertFalse(nps.isShowing)
+    }
+
+    @Test
+    fun fastMapDialogShowsItsRunAndTheScreenKeepsItsStatus() {
+        val page = open()
+        page.mThingInfo = ThingInfo("1.3.3_4350") // firmware that reports fast mapping as sub mode 7
+
+        page.mDatabind.mFastMapLl.performClick()
+        page.dialogWith(R.id.yes)!!.findViewById<View>(R.id.yes).performClick()
+        awaitMain { page.dialogWith(R.id.mStopFastMap) != null }
+        val dialog = page.dialogWith(R.id.mStopFastMap)!!
+        assertEquals("resource_81b01d0b3e7c19611473a5a9dc8c6ebe", dialog.findViewById<TextView>(R.id.mFastTitle).text.toString())
+        assertEquals("robot_state_cleaning", page.mDatabind.includeHead.mStatusRobot.text.toString())
+        assertEquals(View.VISIBLE, page.mDatabind.mStartClean.visibility)
     }
 
     @Test

@@ -139,6 +139,7 @@ class AfterSalesTest : AppTest() {
     fun detailShowsTheProgressAndChangesTheAddress() {
         val activity = openDetail("AS10003")
         assertEquals("Left brush stops", activity.findViewById<TextView>(R.id.mReason).text.toString())
+        assertTrue(activity.findViewById<TextView>(R.id.mName).text.endsWith(order("AS10003").get("productName").asString))
         assertEquals("2024-05-16 11:00:00\nBrush motor under test.", activity.findViewById<TextView>(R.id.mMessageInfo).text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.mResult).visibility)
 

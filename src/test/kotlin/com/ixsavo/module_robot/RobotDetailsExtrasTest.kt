@@ -14,6 +14,7 @@ import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequest
 import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder
 import com.aliyun.iot.aep.sdk.login.ILoginCallback
 import com.aliyun.iot.aep.sdk.login.LoginBusiness
+import com.aliyun.alink.linksdk.channel.mobile.api.MobileChannel
 import com.aliyun.iot.cloud.IoTCloud
 import com.ixsavo.module_base.DeviceBinded
 import com.ixsavo.module_base.ThingInfo
@@ -122,6 +123,23 @@ class RobotDetailsExtrasTest : AppTest() {
         assertEquals("resource_81b01d0b3e7c19611473a5a9dc8c6ebe", dialog.findViewById<TextView>(R.id.mFastTitle).text.toString())
         assertEquals("robot_state_cleaning", page.mDatabind.includeHead.mStatusRobot.text.toString())
         assertEquals(View.VISIBLE, page.mDatabind.mStartClean.visibility)
+    }
+
+    @Test
+    fun aRobotFaultShowsItsBannerWithALinkAndAClose() {
+        val page = open()
+        val fault = """{"iotId":"iot-S1-0001","type":"error","identifier":"Error","value":{"errorCode":2}}"""
+        val banner = page.mDatabind.mRobotErrorLl
+        MobileChannel.getInstance().deliver("/sys/thing/events", fault)
+        awaitMain { banner.visibility == View.VISIBLE && page.mDatabind.mErroDelete.width > 0 }
+        assertEquals("The drive wheel is stuck. Move the robot and try again.", page.mDatabind.mErrorTv.text.toString())
+        page.mDatabind.mErroDelete.performClick()
+        assertEquals(View.GONE, banner.visibility)
+
+        MobileChannel.getInstance().deliver("/sys/thing/events", fault)
+        awaitMain { banner.visibility == View.VISIBLE && page.mDatabind.mWatchDetailTv.width > 0 }
+        page.mDatabind.mWatchDetailTv.performClick() // the fault's page (the robot's settings) is not in this app
+        assertEquals(View.GONE, banner.visibility)
     }
 
     @Test

@@ -139,13 +139,14 @@ class AfterSalesTest : AppTest() {
     fun detailShowsTheProgressAndChangesTheAddress() {
         val activity = openDetail("AS10003")
         assertEquals("Left brush stops", activity.findViewById<TextView>(R.id.mReason).text.toString())
+        assertTrue(activity.findViewById<TextView>(R.id.mName).text.endsWith(order("AS10003").get("productName").asString))
         assertEquals("2024-05-16 11:00:00\nBrush motor under test.", activity.findViewById<TextView>(R.id.mMessageInfo).text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.mResult).visibility)
 
         val dialog = addressDialog(activity, "Alice", "13800000003", "3 New Road")
         awaitMain { order("AS10003").getAsJsonObject("repairAddress").get("address").asString == "3 New Road" }
         assertTrue(!dialog.isShowing)
-        assertEquals(text(R.string.after_sales_detail_send_back_addr_info), activity.findViewById<TextView>(R.id.mSendBackInfo).text.toString())
+        assertTrue(activity.findViewById<TextView>(R.id.mSendBackInfo).text.endsWith("Alice 13800000003 3 New Road"))
     }
 
     @Test

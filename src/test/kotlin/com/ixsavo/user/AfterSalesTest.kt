@@ -144,9 +144,9 @@ class AfterSalesTest : AppTest() {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.mResult).visibility)
 
         val dialog = addressDialog(activity, "Alice", "13800000003", "3 New Road")
-        awaitMain { order("AS10003").getAsJsonObject("repairAddress").get("address").asString == "3 New Road" }
+        awaitMain { activity.findViewById<TextView>(R.id.mSendBackInfo).text.endsWith("Alice 13800000003 3 New Road") }
+        assertEquals("3 New Road", order("AS10003").getAsJsonObject("repairAddress").get("address").asString)
         assertTrue(!dialog.isShowing)
-        assertTrue(activity.findViewById<TextView>(R.id.mSendBackInfo).text.endsWith("Alice 13800000003 3 New Road"))
     }
 
     @Test

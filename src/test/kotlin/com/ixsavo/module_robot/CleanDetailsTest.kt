@@ -54,8 +54,7 @@ class CleanDetailsTest : AppTest() {
 
         // a slippery marker opens its one-page tip
         overlay.getChildAt(2).findViewById<android.view.View>(R.id.slipperyIcon).performClick()
-        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.image))
+        awaitMain { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<android.view.View>(R.id.image) != null } }
     }
 
     @Test

@@ -27,10 +27,12 @@ import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.HorizontalScrollView
 import android.widget.PopupWindow
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.core.widget.NestedScrollView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -355,20 +357,25 @@ class AppLauncher {
     }
 
     /**
-     * Moves the topmost visible list on by its own width or height (forward: to the next items); up and down on a
-     * screen with a bottom sheet drag the sheet open or closed instead.
+     * A finger's swipe: the topmost visible list or scroll view that can move that way moves its content on (left, up)
+     * or back (right, down) by its own width or height. On a screen with a bottom sheet, up and down drag the sheet
+     * open or closed; inside the open sheet they scroll its content first.
      */
     private fun swipe(forward: Boolean, vertical: Boolean) {
         val views = windows().lastOrNull()?.let { root -> ArrayList<View>().also { visit(root, it) } } ?: return
-        val sheet = windows().flatMap { root -> ArrayList<View>().also { visit(root, it) } }.mapNotNull { ((it.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*>) }.lastOrNull()
-        if (vertical && sheet != null) {
-            sheet.state = if (forward) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_COLLAPSED
+        val sign = if (forward) 1 else -1
+        val scrolls = { v: View -> (v is RecyclerView || v is ScrollView || v is NestedScrollView || v is HorizontalScrollView) &&
+            (if (vertical) v.canScrollVertically(sign) else v.canScrollHorizontally(sign)) }
+        val scroll = { v: View -> if (vertical) v.scrollBy(0, sign * v.height) else v.scrollBy(sign * v.width, 0) }
+        val sheetView = windows().flatMap { root -> ArrayList<View>().also { visit(root, it) } }.lastOrNull { ((it.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior is BottomSheetBehavior<*>) }
+        if (vertical && sheetView != null) {
+            val sheet = BottomSheetBehavior.from(sheetView)
+            val content = ArrayList<View>().also { visit(sheetView, it) }.lastOrNull(scrolls)
+            if (sheet.state == BottomSheetBehavior.STATE_EXPANDED && content != null) scroll(content)
+            else sheet.state = if (forward) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_COLLAPSED
             return
         }
-        val list = views.filterIsInstance<RecyclerView>().lastOrNull { it.layoutManager is LinearLayoutManager } ?: return
-        val sign = if (forward) 1 else -1
-        if ((list.layoutManager as LinearLayoutManager).orientation == RecyclerView.HORIZONTAL) list.scrollBy(sign * list.width, 0)
-        else list.scrollBy(0, sign * list.height)
+        views.lastOrNull(scrolls)?.let(scroll)
     }
 
     private fun tap(view: View) {

@@ -7,10 +7,13 @@ import androidx.appcompat.app.AppCompatActivity
 import com.aliyun.iot.cloud.IoTCloud
 import com.ixsavo.module_base.VersionTip
 import com.ixsavo.module_base.ZbVersion
+import com.ixsavo.module_base.getSystemSettinCache
 import com.ixsavo.module_base.network.stateCallback.UpdateUiState
+import com.ixsavo.module_robot.ui.details.RobotNewDetailsActivity
 import com.ixsavo.module_robot.view.BatteryView
 import com.ixsavo.www.SignedInTest
 import com.ixsavo.www.assertWentHome
+import com.ixsavo.www.awaitStartedActivity
 import com.ixsavo.www.awaitMain
 import galvenix.ui.home.CheckVersionAction
 import org.junit.Assert.assertEquals
@@ -83,6 +86,19 @@ class HomeTabTest : SignedInTest() {
         awaitMain { true }
         assertEquals(setOf("iot-S1-0001", "iot-X2-0001"), cloudRobots().keys)
         assertEquals(2, cards.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aRobotWhoseSettingsOfferCleanModesOpensWithItsModeTabs() { // carol's robot, in the backend's settings
+        val card = openMain("carol", "carol123").homeCards(1).card(0)
+        awaitMain { getSystemSettinCache("iot-S2-0001") != null }
+        card.findViewById<View>(R.id.mGotoDetails).performClick()
+        val screen = Robolectric.buildActivity(RobotNewDetailsActivity::class.java, awaitStartedActivity()).setup()
+        val tabs = screen.get().mDatabind.includeBottom
+        awaitMain { tabs.mCleanModeCons.visibility == View.VISIBLE && tabs.mSaoTuoPo.visibility == View.VISIBLE }
+        tabs.mDanTuo.performClick()
+        awaitMain { cloudProperty("CleanMode", "iot-S2-0001") == 1 && tabs.mDanTuoPo.visibility == View.VISIBLE }
+        screen.pause().stop().destroy()
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** J22's rooms and zones on alice's S1-0001 (a map of four rooms), against the IoT cloud and vendor map stand-ins. */
@@ -40,16 +41,17 @@ class RobotRoomsAndZonesTest : AppTest() {
         screen?.pause()?.stop()?.destroy()
     }
 
-    private fun open(): RobotNewDetailsActivity {
+    /** Opens the screen on robot [name] of the IoT account [identity] (alice's S1-0001 unless named), once its map is shown. */
+    private fun open(name: String = "S1-0001", identity: String = "10001"): RobotNewDetailsActivity {
         IoTCloud.reload()
         signInAlice()
-        LoginBusiness.authCodeLogin("10001", object : ILoginCallback {
+        LoginBusiness.authCodeLogin(identity, object : ILoginCallback {
             override fun onLoginSuccess() {}
             override fun onLoginFailed(code: Int, error: String?) {}
         })
         setGuideFirst(false)
         val robot = DeviceBinded().apply {
-            iotId = "iot-S1-0001"; deviceName = "S1-0001"; nickName = "S1-0001"; productKey = "robot-s1"; status = 1; owned = 1
+            iotId = "iot-$name"; deviceName = name; nickName = name; productKey = "robot-" + name.take(2).lowercase(); status = 1; owned = 1
         }
         val page = Robolectric.buildActivity(RobotNewDetailsActivity::class.java, Intent().putExtra("FIRSTTAG", robot)).setup().also { screen = it }.get()
         awaitMain { labels(page.mDatabind.mMap).contains("Hall") }
@@ -89,6 +91,19 @@ class RobotRoomsAndZonesTest : AppTest() {
         awaitMain { !page.mDatabind.includeBottom.mRecyclerView1SelectIv.isSelected }
         page.mDatabind.includeBottom.mRecyclerView1SelectIv.performClick()
         assertEquals(listOf(2, 4), page.ldMapUtils!!.sortAutoIds)
+    }
+
+    @Test
+    fun aSavedSequenceIsChosenAndTheRobotCleansItsRoomsInThatOrder() { // carol's robot keeps one: the den, then the study
+        val page = open("S2-0001", "10003")
+        awaitMain { page.mList1.map { it.name } == listOf("Den", "Study") }
+        page.mDatabind.includeBottom.mRecyclerView1SelectIv.performClick()
+        page.mDatabind.mStartClean.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yes).performClick() // its station stops drying first
+
+        awaitMain { cloudProperty("SubMode", "iot-S2-0001") == 6 }
+        val map = JSON.parseObject((cloudProperty("DevMapSend", "iot-S2-0001") as JSONArray).getString(0))
+        assertEquals(listOf(3, 1), map.getJSONObject("data").getJSONArray("area").map { (it as JSONObject).getIntValue("id") })
     }
 
     @Test

@@ -43,14 +43,14 @@ abstract class SignedInTest : AppTest() {
     private var controller: ActivityController<MainActivity>? = null
 
     /**
-     * Signs alice in as a good login does (session stored, IoT signed in), then opens the main screen. The user has
+     * Signs [account] in (alice unless named) as a good login does (session stored, IoT signed in), then opens the main screen. The user has
      * agreed to the privacy terms, so the IoT SDK is set up (the SDK part of AppRobot.initAli: its crash guard would
      * take over the test's main loop).
      */
-    fun openMain(beforeOpen: () -> Unit = {}): MainActivity {
+    fun openMain(account: String = "alice", password: String = "alice123", beforeOpen: () -> Unit = {}): MainActivity {
         IoTCloud.reload()
         SDKInitHelper.init(RuntimeEnvironment.getApplication())
-        val a = backend.store.signIn("alice", "alice123")
+        val a = backend.store.signIn(account, password)
         val info = LoginInfo(a.userId, a.token, Gson().fromJson(backend.store.userInfo(a), UserInfo::class.java))
         setUserInfo(info)
         SDKInitHelper.iotLogin(info)

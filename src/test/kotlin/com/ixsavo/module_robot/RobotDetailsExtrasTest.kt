@@ -152,6 +152,17 @@ class RobotDetailsExtrasTest : AppTest() {
     }
 
     @Test
+    fun aStationFaultShowsItsBannerWhoseLinkOpensItsHelpAndCloses() {
+        val page = open("S1-0002", identity = "10002") // bob's station reports its drying fan's fault
+        awaitMain { page.mDatabind.mBaseRobotErrorLl.visibility == View.VISIBLE && page.mDatabind.mBaseWatchDetailTv.width > 0 }
+        assertEquals("The station's drying fan has a fault.", page.mDatabind.mBaseErrorTv.text.toString())
+        page.mDatabind.mBaseWatchDetailTv.performClick()
+        assertEquals("https://help.example/errors/station-fan", awaitStartedActivity().getStringExtra("SECENDTAG"))
+        page.mDatabind.mBaseErroDelete.performClick()
+        assertEquals(View.GONE, page.mDatabind.mBaseRobotErrorLl.visibility)
+    }
+
+    @Test
     fun anUnpluggedWaterAssemblyShowsItsDialogAndQuietDryingKeepsItsTime() {
         val page = open("X2-0001", mapOf("WorkStationVersion" to ((102 shl 24) or 1))) // a "1.0.0(102)" station
         IoTCloud.report("iot-X2-0001", mapOf("workStationMotorState" to waterOffMark))

@@ -431,7 +431,7 @@ class AppLauncher {
                 if (id == null && text.isNullOrEmpty() && page == null && hint.isNullOrEmpty()) continue
                 val parts = listOfNotNull(v.javaClass.simpleName, id, text?.takeIf { it.isNotEmpty() }?.let { "\"$it\"" },
                     hint?.takeIf { text.isNullOrEmpty() }?.let { "hint:\"$it\"" }, page, "[selected]".takeIf { v.isSelected },
-                    "[disabled]".takeIf { !v.isEnabled && (v.isClickable || v is EditText) })
+                    "[disabled]".takeIf { !v.isEnabled && (v.isClickable || v.hasOnClickListeners() || v is EditText) })
                 println("  " + parts.joinToString(" "))
             }
         }

@@ -81,13 +81,18 @@ class RobotThreeSettingTest : AppTest() {
         awaitMain { page.mDatabind.mDeviceName.text.toString() == "Kitchen" }
     }
 
+    private val schedule = ReservationValue(true, listOf(), 0, listOf(1, 2, 3, 4, 5), 23 * 3600L, true, false)
+
+    /** Opens robot settings on alice's robot, which holds a weekday schedule at 23:00. */
+    private fun openOverASchedule(): RobotThreeSetting {
+        login()
+        IoTCloud.report(iotId, mapOf("TimeTactics" to Gson().toJson(Reservation(8, 28800, listOf(schedule)))))
+        return openThree().also { page -> awaitMain { page.mList.isNotEmpty() } }
+    }
+
     @Test
     fun doNotDisturbOverAScheduleAsksFirst() {
-        login()
-        val schedule = ReservationValue(true, listOf(), 0, listOf(1, 2, 3, 4, 5), 23 * 3600L, true, false)
-        IoTCloud.report(iotId, mapOf("TimeTactics" to Gson().toJson(Reservation(8, 28800, listOf(schedule)))))
-        val page = openThree()
-        awaitMain { page.mList.isNotEmpty() }
+        val page = openOverASchedule()
 
         page.mDatabind.mSwitch.performClick() // 22:00-08:00 holds the 23:00 schedule
         val dialog = ShadowDialog.getLatestDialog()
@@ -99,11 +104,7 @@ class RobotThreeSettingTest : AppTest() {
 
     @Test
     fun yesClosesTheConfirmAfterDoingItsWork() {
-        login()
-        val schedule = ReservationValue(true, listOf(), 0, listOf(1, 2, 3, 4, 5), 23 * 3600L, true, false)
-        IoTCloud.report(iotId, mapOf("TimeTactics" to Gson().toJson(Reservation(8, 28800, listOf(schedule)))))
-        val page = openThree()
-        awaitMain { page.mList.isNotEmpty() }
+        val page = openOverASchedule()
 
         page.mDatabind.mSwitch.performClick() // 22:00-08:00 holds the 23:00 schedule: saved all the same
         val clash = ShadowDialog.getLatestDialog()

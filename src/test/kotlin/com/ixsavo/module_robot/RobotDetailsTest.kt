@@ -57,6 +57,9 @@ class RobotDetailsTest : AppTest() {
         assertEquals("Living room", page.text(head.mTitle))
         awaitMain { page.text(head.mPowerTv) == "86" }
         assertEquals("robot_state_standby", page.text(head.mStatusRobot))
+        // The robot has a map and no saved room sequence: no "no map" text, no sequence rows.
+        awaitMain { !page.mDatabind.includeEmpty.appCompatTextView14.isShown }
+        assertEquals(View.GONE, page.mDatabind.includeBottom.mAllRecyclerView.visibility)
 
         IoTCloud.report("iot-S1-0001", mapOf("BatteryState" to 42))
         awaitMain { page.text(head.mPowerTv) == "42" }

@@ -60,12 +60,8 @@ class AfterSalesAddTest : AppTest() {
         add.findViewById<EditText>(R.id.mNumberEdit).setText(number)
         add.findViewById<EditText>(R.id.mPhoneEdit).setText(phone)
         add.findViewById<EditText>(R.id.mReportInfoEdit).setText("Does not start")
-        // The drop-down (as wide as the laid-out device row) lists the account's robots, and its
-        // last row opens the code screen; there the scan button opens the scanner.
-        awaitMain { add.findViewById<View>(R.id.mDeviceSelect).width > 0 }
-        add.findViewById<View>(R.id.mDeviceSelectImg).performClick()
-        val rows = add.popupWindow!!.contentView.findViewById<RecyclerView>(R.id.RecyclerView)
-        awaitMain { rows.childCount == rows.adapter!!.itemCount && rows.childCount > 0 }
+        // The drop-down's last row opens the code screen; there the scan button opens the scanner.
+        val rows = deviceRows(add)
         rows.getChildAt(rows.childCount - 1).performClick()
         val codeIntent = awaitStartedActivity()
         val code = Robolectric.buildActivity(AfterSalesQRCodeActivity::class.java, codeIntent).setup().get()
@@ -77,6 +73,15 @@ class AfterSalesAddTest : AppTest() {
         shadowOf(code).receiveResult(scanIntent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
         code.findViewById<View>(R.id.mRightMore).performClick()
         shadowOf(add).receiveResult(codeIntent, shadowOf(code).resultCode, shadowOf(code).resultIntent)
+    }
+
+    /** Opens the device drop-down (as wide as the laid-out device row): the account's robots, then the code row. */
+    private fun deviceRows(add: AfterSalesAddActivity): RecyclerView {
+        awaitMain { add.findViewById<View>(R.id.mDeviceSelect).width > 0 }
+        add.findViewById<View>(R.id.mDeviceSelectImg).performClick()
+        val rows = add.popupWindow!!.contentView.findViewById<RecyclerView>(R.id.RecyclerView)
+        awaitMain { rows.childCount == rows.adapter!!.itemCount && rows.childCount > 0 }
+        return rows
     }
 
     /** Picks media as the picture selector hands its result back. */
@@ -115,6 +120,18 @@ class AfterSalesAddTest : AppTest() {
         awaitMain { add.isFinishing }
         shadowOf(list).receiveResult(Intent(list, AfterSalesAddActivity::class.java), shadowOf(add).resultCode, null)
         awaitMain { list.mAdapter!!.data.any { it.shopOrderId == "SO-20240701" } }
+    }
+
+    @Test
+    fun aRobotPickedLastFromTheDropDownEnablesSubmit() {
+        val add = openAdd(Robolectric.buildActivity(AfterSalesActivity::class.java).setup().get())
+        add.findViewById<EditText>(R.id.mNumberEdit).setText("SO-20240705")
+        add.findViewById<EditText>(R.id.mPhoneEdit).setText("13800000009")
+        add.findViewById<EditText>(R.id.mReportInfoEdit).setText("Does not start")
+        pick(add, R.id.mReportImgAdd, media(".png", photoBytes, "image/png"))
+        assertFalse(add.findViewById<View>(R.id.mSubmit).isEnabled)
+        deviceRows(add).getChildAt(0).performClick()
+        assertTrue(add.findViewById<View>(R.id.mSubmit).isEnabled)
     }
 
     @Test

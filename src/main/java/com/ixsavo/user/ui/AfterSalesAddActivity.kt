@@ -679,6 +679,7 @@ class AfterSalesAddActivity : BaseActivity1<UserViewModel, ActivityAfterSalesAdd
                 mViewBind.mDeviceSelect.text =
                     view.findViewById<AppCompatTextView>(R.id.mName).text
                 popupWindow?.dismiss()
+                refreshSubmitBtn()
             }
         }
 

@@ -23,10 +23,15 @@ class TokenOutInterceptor : Interceptor {
         //读取响应体后重新包装，检查业务状态码
         if (response.body() != null && response.body()!!.contentType() != null) {
             val mediaType = response.body()!!.contentType()
+            if (mediaType?.subtype()?.contains("json", true) != true) return response
             val content = response.body()!!.string()
             val body = ResponseBody.create(mediaType, content)
 
-            val apiResponse: ApiResponse<*> = gson.fromJson(content, ApiResponse::class.java)
+            val apiResponse: ApiResponse<*>? = try {
+                gson.fromJson(content, ApiResponse::class.java)
+            } catch (e: Exception) {
+                null
+            }
             return if (apiResponse?.code == 401 || apiResponse?.code == 10050 || apiResponse?.code == 10061) {
 
                 var key: String ? =null

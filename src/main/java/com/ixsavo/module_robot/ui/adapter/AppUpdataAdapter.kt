@@ -74,6 +74,8 @@ class AppUpdataAdapter(data: MutableList<Ota>) : BaseDelegateMultiAdapter<Ota, B
         //类型绑定
         when (holder.itemViewType) {
             itemTypeWithSize -> {
+                // Marks which item this row currently shows, for polls that outlive the bind.
+                holder.itemView.setTag(R.id.mUpdataTv, item)
                 holder.setText(R.id.mRobotName, item.nickName)
                 holder.setText(R.id.mCurrenVersion, ELContext.getContext().getString(R.string.resource_b9098433bf179a24ac464d3e4f9fb6bf) + (item.currentVersion))
                 holder.setText(R.id.mUpdataversion, ELContext.getContext().getString(R.string.resource_38d0aef0cdf03e211ce7a7f4c07e75d6) + (item.firmwareVersion))
@@ -160,10 +162,12 @@ class AppUpdataAdapter(data: MutableList<Ota>) : BaseDelegateMultiAdapter<Ota, B
 
                                                                     }
                                                                     "FAILED" -> {
+                                                                        disposable?.dispose()
                                                                         mUpdataTv.isEnabled = false
                                                                         mUpdataTv.text = ELContext.getContext().getString(R.string.resource_469b4bc1396045f9d5676831b87cd161)
                                                                     }
                                                                     "SUCCEEDED" -> {
+                                                                        disposable?.dispose()
                                                                         LiveEventBus.get<Boolean>("ROBOT_UPDATA").post(true)
                                                                     }
                                                                 }
@@ -252,9 +256,12 @@ class AppUpdataAdapter(data: MutableList<Ota>) : BaseDelegateMultiAdapter<Ota, B
                                                                 )
                                                                 if (otaStep != null) {
                                                                     context.runOnUiThread {
-                                                                        // This poll reacts only to UPGRADING. For any other
-                                                                        // status the views stay as they are.
-                                                                        if (otaStep.status == "UPGRADING") {
+                                                                        // FAILED or SUCCEEDED ends this poll. Only UPGRADING changes
+                                                                        // the views, and only while the row still shows this item.
+                                                                        if (otaStep.status == "FAILED" || otaStep.status == "SUCCEEDED") {
+                                                                            disposable?.dispose()
+                                                                        }
+                                                                        if (otaStep.status == "UPGRADING" && holder.itemView.getTag(R.id.mUpdataTv) === item) {
                                                                             when (otaStep.upgradeProcess) {
                                                                                 "DEVICE_DOWNLOAD" -> {
                                                                                     var text =

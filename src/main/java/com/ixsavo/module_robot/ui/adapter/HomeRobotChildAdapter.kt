@@ -78,6 +78,7 @@ class HomeRobotChildAdapter(data: MutableList<DeviceBinded>? = null) :
             itemTypeFirst -> {
                 //机器人名称
                 val mName = holder.getView<AppCompatTextView>(R.id.mRobotName)
+                holder.itemView.setTag(R.id.mRobotName, item)
                 //获取设备扩展信息
                 IPCManager.getInstance().getDevice(item.iotId)
                     .getExtendedData(
@@ -86,7 +87,9 @@ class HomeRobotChildAdapter(data: MutableList<DeviceBinded>? = null) :
                                 // The callback may arrive off the main thread, so the view is
                                 // updated through runOnUiThread.
                                 context.runOnUiThread {
-                                    mName.text = getRobotName(item.iotId)
+                                    if (holder.itemView.getTag(R.id.mRobotName) === item) {
+                                        mName.text = getRobotName(item.iotId)
+                                    }
                                 }
                             }
                         }
@@ -171,8 +174,10 @@ class HomeRobotChildAdapter(data: MutableList<DeviceBinded>? = null) :
                                 workStationState = robotData.workStationState?.value
                                 //更新电量
                                 context.runOnUiThread {
-                                    mRobotPowerIm.setPower(power ?: 0)
-                                    mPwoer.text = "${power ?: 0}%"
+                                    if (holder.itemView.getTag(R.id.mRobotName) === item) {
+                                        mRobotPowerIm.setPower(power ?: 0)
+                                        mPwoer.text = "${power ?: 0}%"
+                                    }
                                 }
                                 //手动获取workStationState
                                 if (robotData.workStationState?.value == 0) {

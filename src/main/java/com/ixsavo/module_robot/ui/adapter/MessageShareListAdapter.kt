@@ -54,6 +54,9 @@ class MessageShareListAdapter(data: MutableList<ShareMsgData>) :
                 if (!item.userImage.isNullOrEmpty()) {
                     holder.getView<AppCompatImageView>(R.id.mMessageBodyHead)
                         .circle(item.userImage)
+                } else {
+                    holder.getView<AppCompatImageView>(R.id.mMessageBodyHead)
+                        .setImageResource(R.mipmap.my_default_head)
                 }
                 holder.setText(R.id.mMessageBody, item.description)
                 // gmtCreate is converted to Long before formatting with FORMAT_LONG_NEW.
@@ -74,6 +77,9 @@ class MessageShareListAdapter(data: MutableList<ShareMsgData>) :
                 if (!item.userImage.isNullOrEmpty()) {
                     holder.getView<AppCompatImageView>(R.id.mMessageBodyHead)
                         .circle(item.userImage)
+                } else {
+                    holder.getView<AppCompatImageView>(R.id.mMessageBodyHead)
+                        .setImageResource(R.mipmap.my_default_head)
                 }
                 holder.setText(R.id.mMessageBody, item.description)
                 holder.setText(

@@ -1,6 +1,7 @@
 package com.ixsavo.module_robot.ui.add
 
 import android.os.Bundle
+import android.text.TextUtils
 import com.ixsavo.module_base.activity.BaseActivity
 import com.ixsavo.module_base.ext.loadHtml
 import com.ixsavo.module_base.ext.view.click
@@ -30,7 +31,7 @@ class AddDeviceErrorActivity : BaseActivity<AddDeviceViewModel, ActivityAddError
             java.lang.String.format(
                 ELContext.getContext()
                     .getString(R.string.resource_82a2a9f63e50bf7e1faac331c0a31090),
-                wifiPassword
+                wifiPassword?.let { TextUtils.htmlEncode(it) }
             )
         )
         mDatabind.mTv1.loadHtml(ELContext.getContext().getString(R.string.resource_d6635a41a4c6224387d41d11d6c709a1))

@@ -146,6 +146,7 @@ class BindDeviceActivity : BaseActivity1<AddDeviceViewModel, ActivityBindDeviceB
                         tag("配网", "homeDataState find add device $deviceBinded")
                         bindStatus = CONNECT_WIFI_SUCCESS
                         updateBindStatus()
+                        disposable?.dispose()
                         getTokenTimer?.dispose()
                         bindUserTimer?.dispose()
                         getDeviceListTimer?.dispose()

@@ -165,6 +165,7 @@ class BindDeviceWifiActivity :
         // The permission request is repeated, and on success setWifi refills the SSID and any
         // saved password. The tag is reset first so setWifi decides the checkbox state from
         // scratch.
+        mViewBind.cbIv.setImageResource(R.mipmap.checked_no)
         mViewBind.cbIv.tag = false
         initPermissionX()
     }
@@ -230,17 +231,19 @@ class BindDeviceWifiActivity :
         val currentSsid: String? = AddDeviceBiz.getInstance().getCurrentSsid(this)
         // Android reports this placeholder when the SSID cannot be read. In that case the name
         // field keeps whatever the user typed.
-        if (currentSsid != null && currentSsid.contains("unknown ssid")) {
+        val ssidUnknown = currentSsid != null && currentSsid.contains("unknown ssid")
+        val ssid = if (ssidUnknown) mViewBind.mWifiName.text.toString() else currentSsid
+        if (ssidUnknown) {
         } else {
             findViewById<EditText>(R.id.mWifiName)?.Text(currentSsid)
         }
 
-        if (currentSsid.isNullOrBlank()) {
+        if (ssid.isNullOrBlank()) {
         } else {
-            val password = Hawk.get<String>("wifiPwdPrefix-$currentSsid")
-            // The password field is cleared first, so a password left over from another network
-            // does not stay when none is saved for this SSID.
-            findViewById<EditText>(R.id.mPwd)?.setText("")
+            val password = Hawk.get<String>("wifiPwdPrefix-$ssid")
+            // When the SSID was read, the password field is cleared first, so a password left over
+            // from another network does not stay when none is saved for this SSID.
+            if (!ssidUnknown) findViewById<EditText>(R.id.mPwd)?.setText("")
             if (password.isNullOrBlank()) {
                 // No saved password leaves the box unchecked, so pressing next deletes any stored
                 // entry for this SSID.

@@ -272,7 +272,7 @@ class CleanDetailsActivity : BaseActivity<CleanViewModel, ActivityCelanDetailsBi
         // method.
         val dataJsonString = jsonObject.get("data") as JSONObject
         var more_clean_info  =  dataJsonString.getString("more_clean_info")
-        val jsonArray = JSONArray(more_clean_info)
+        val jsonArray = JSONArray(more_clean_info ?: "[]")
         slipperyInfoDataList.clear()
         for (i in 0 until jsonArray.length()) {
             val jsonObject = jsonArray.getJSONObject(i)

@@ -102,7 +102,7 @@ class FastMapDialogInit(private val activity: RobotNewDetailsActivity) : (AlertD
         // The map and stop button are only shown for a map id different from oldMapId with data
         // length of at least 50.
         if (activity.oldMapId == null || activity.oldMapId != activity.robotMap1?.data?.mapId) {
-            if (activity.robotMap1?.data?.base64_len!! < 50) {
+            if ((activity.robotMap1?.data?.base64_len ?: 0) < 50) {
                 activity.mFastMapUtils?.mAutoSweepMapSurfaceView?.visibility =
                     View.GONE
                 activity.mStopFastMap?.isEnabled = false

@@ -256,18 +256,22 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
         mMobileConnectState = mobileConnectState
         if (MobileConnectState.CONNECTED == mobileConnectState) {
             tag("长链接状态", "已连接")
+            retryCount = 3
         } else if (MobileConnectState.DISCONNECTED == mobileConnectState) {
             tag("长链接状态", "已断开")
-            // A disconnect restarts the channel through appConnect(); the CONNECTED and CONNECTING
-            // states only log.
+            // A disconnect restarts the channel through appConnect(); CONNECTED also refills the
+            // retry count, and CONNECTING only logs.
             appConnect()
         } else if (MobileConnectState.CONNECTING == mobileConnectState) {
             tag("长链接状态", "连接中")
         } else if (MobileConnectState.CONNECTFAIL == mobileConnectState) {
             tag("长链接状态", "连接失败")
-            // A failed attempt also restarts the channel. appConnect() hands this same listener to
-            // startConnect, so every later failure starts another attempt.
-            appConnect()
+            // A failed attempt also restarts the channel while retries remain. appConnect() hands
+            // this same listener to startConnect, so later failures use up the remaining retries.
+            if (retryCount > 0) {
+                retryCount--
+                appConnect()
+            }
         }
         // This runs for every state, including ones not matched above, and shows the raw enum name
         // in the header.
@@ -1269,8 +1273,8 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                 }
             }
             tag("推送数据", "MultiMapsInfo=$mMultiMapInfoBeans")
-            // isOldMap is read right after these calls. This method never sets it back to false,
-            // so one match keeps later pushes on the saved-map branch.
+            // isOldMap is recomputed for each push and read right after these calls.
+            isOldMap = false
             mMultiMapInfoBeans.forEach {
                 val mapInfoId = it.mapId
                 if(robotMap?.data?.mapId == mapInfoId){
@@ -1292,24 +1296,22 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
             }
         }
         if(eventRobotBeanJson.contains("StationWaterBoxStatus")){
-            // The return is inside a plain if, so it leaves eventRefreshUI itself. For devices
-            // that fail this check, the TimeTactics and MultiMapData blocks below are skipped for
-            // this push.
-            if(!isSupportP102(deviceBinded?.iotId,robotAllStatus)){
-                return
-            }
-            val sationWaterBoxStatus = eventRobotBean?.items?.stationWaterBoxStatus?.value
-            sationWaterBoxStatus?.let{
-                StationWaterBoxStatus = it
+            // Only devices that pass this check store the box status; the blocks below still run
+            // for this push.
+            if(isSupportP102(deviceBinded?.iotId,robotAllStatus)){
+                val sationWaterBoxStatus = eventRobotBean?.items?.stationWaterBoxStatus?.value
+                sationWaterBoxStatus?.let{
+                    StationWaterBoxStatus = it
+                }
             }
         }
 
         if (eventRobotBeanJson.contains("workStationMotorState")) {
             eventRobotBean?.items?.workStationMotorState?.let {
-                // let is inline, so this return also exits the whole handler, not just the lambda.
-                // Later blocks in the same push do not run.
+                // Devices that fail this check skip only this block; later blocks in the same push
+                // still run.
                 if(!isSupportP102(deviceBinded?.iotId,robotAllStatus)){
-                    return
+                    return@let
                 }
                 val oldOnlineCode = getWaterAssemblyOnLineCode(eventRobotBean?.items?.workStationMotorState?.value)
                 isShangXiaShuiOn = isWaterAssemblyOnLine(eventRobotBean?.items?.workStationMotorState?.value)
@@ -1454,6 +1456,7 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
         }
         // Timers are disposed so none of them fire against a destroyed activity.
         npsTimer?.dispose()
+        disposable?.dispose()
         mRollerDisposable?.dispose()
         isHaveRoomVaule = false
         toasttimer?.dispose()
@@ -1594,9 +1597,10 @@ class RobotNewDetailsActivity : BaseActivity<RobotDetailsViewModel, ActivityRobo
                     }
                 }
             }
-            // The current map counts as old if its mapId matches any saved map. This method only
-            // ever sets the flag to true and never clears it. When multiMapsInfo is absent, the
-            // list from the last report that had it is reused.
+            // The current map counts as old if its mapId matches any saved map; the flag is
+            // recomputed for each report. When multiMapsInfo is absent, the list from the last
+            // report that had it is reused.
+            isOldMap = false
             for (mMultiMapInfoBean in mMultiMapInfoBeans) {
                 if (mMultiMapInfoBean.mapId == robotMap?.data?.mapId) {
                     isOldMap = true

@@ -309,9 +309,13 @@ class HomeNewRobotFragment : BaseFragment1<RobotHomeViewModel,FragmentNewRobotHo
         var instance = IoTCredentialManageImpl.getInstance(appContext)
         if (instance != null) {
             if (!instance.ioTCredential.identity.isNullOrEmpty()){
+                IoTIdentity = instance.ioTCredential.identity
                 synchronizeAppInfo(instance.ioTCredential.identity)
+                return
             }
         }
+        hideLoading()
+        mViewBind?.mSmartRefreshLayout?.finishRefresh()
     }
        //同步账号数据
     private fun synchronizeAppInfo(identity:String){
@@ -322,6 +326,9 @@ class HomeNewRobotFragment : BaseFragment1<RobotHomeViewModel,FragmentNewRobotHo
         if (identity.isNotEmpty()&&appToken.isNotEmpty()&&uId.isNotEmpty()) {
             val req = SynchronizeAppInfoReq(identity, uId,appToken )
             requestHomeViewModel.synchronizeAppInfo(req)
+        } else {
+            hideLoading()
+            mViewBind?.mSmartRefreshLayout?.finishRefresh()
         }
     }
 
@@ -490,6 +497,9 @@ class HomeNewRobotFragment : BaseFragment1<RobotHomeViewModel,FragmentNewRobotHo
         if (oneTextDialog!=null&&oneTextDialog!!.isShowing()){
             oneTextDialog!!.dismiss()
         }
+        if (offlineDialog?.isShowing == true) {
+            offlineDialog?.dismiss()
+        }
     }
 
 
@@ -564,8 +574,11 @@ class HomeNewRobotFragment : BaseFragment1<RobotHomeViewModel,FragmentNewRobotHo
         IPCManager.getInstance().getDevice(deviceBinded?.iotId).setDeviceName(
             nameText,
             object : IoTCallback {
-                // On failure nothing changes locally and no message is shown.
+                // On failure nothing changes locally and the generic error toast is shown.
                 override fun onFailure(ioTRequest: IoTRequest?, e: Exception?) {
+                    mActivity?.runOnUiThread {
+                        ToastUtil.showTextToas(mActivity,ELContext.getContext().getString(R.string.resource_3d369dbae08cb5356f3b6dd0b8ffac6f))
+                    }
                 }
 
                 override fun onResponse(ioTRequest: IoTRequest?, ioTResponse: IoTResponse?) {

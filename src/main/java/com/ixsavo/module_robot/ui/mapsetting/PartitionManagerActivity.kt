@@ -350,7 +350,7 @@ class PartitionManagerActivity : BaseActivity<PartitionManagerViewMoel, Actviity
                                 (mStatisticBean?.fanLevel == -1 || mStatisticBean?.fanLevel == 0) &&
                                 (mStatisticBean?.waterPump == -1 || mStatisticBean?.waterPump == 0)
                     // When the condition is false, the area has custom settings, and the split is
-                    // replaced by a confirmed reset.
+                    // sent only after the user confirms.
                     if (hasActiveArea) {
                         showBlackLoading(getString(R.string.map_update))
                         split(false, this)
@@ -362,7 +362,8 @@ class PartitionManagerActivity : BaseActivity<PartitionManagerViewMoel, Actviity
 
                             }
                             .setPositiveButton { _, _ ->
-                                reset(this)
+                                showBlackLoading(getString(R.string.map_update))
+                                split(true, this)
                             }.build()?.show()
                     }
                 }
@@ -821,8 +822,7 @@ class PartitionManagerActivity : BaseActivity<PartitionManagerViewMoel, Actviity
     }
 
     /**
-     * Sends an AutoPartition "reset" for the current map. This is the path confirmed when the area
-     * selected for splitting has custom settings, and it does not send a split itself.
+     * Sends an AutoPartition "reset" for the current map. It does not send a split itself.
      */
     fun reset(context: Context) {
         lifecycleScope.launch(Dispatchers.IO) {

@@ -187,6 +187,7 @@ class RobotMessageFragment : BaseFragment1<MessageViewModel, ActivityRobotMessag
                 // Each bind asks for the device's nickname; if the call fails or no nickname is
                 // set, mName stays empty and the text ends with a bare ":". When several entries
                 // have a nickname, the last one wins.
+                viewHolder.itemView.findViewById<AppCompatTextView>(R.id.mMessageBody).tag = swipeCardBean
                 IPCManager.getInstance().getDevice(swipeCardBean.targetId)
                     .getByAccountAndDev(AliDefaultCallback { _, response ->
                         var mName: String? = ""
@@ -205,11 +206,13 @@ class RobotMessageFragment : BaseFragment1<MessageViewModel, ActivityRobotMessag
 
                             }
                             try {
-                                viewHolder.itemView?.findViewById<AppCompatTextView>(R.id.mMessageBody)
-                                    ?.text =
-                                    (if (swipeCardBean.description.isNullOrBlank()) (swipeCardBean.userName + ELContext.getContext().getString(
-                                        R.string.resource_7b9e1e917a1b2502a58448766916c268
-                                    )) else swipeCardBean.description) + ":" + mName
+                                if (viewHolder.itemView?.findViewById<AppCompatTextView>(R.id.mMessageBody)?.tag === swipeCardBean) {
+                                    viewHolder.itemView?.findViewById<AppCompatTextView>(R.id.mMessageBody)
+                                        ?.text =
+                                        (if (swipeCardBean.description.isNullOrBlank()) (swipeCardBean.userName + ELContext.getContext().getString(
+                                            R.string.resource_7b9e1e917a1b2502a58448766916c268
+                                        )) else swipeCardBean.description) + ":" + mName
+                                }
                             } catch (e: Exception) {
                             }
                         }

@@ -79,6 +79,8 @@ class ReservationAddActivity :
 
     private var timer: Disposable? = null
 
+    private var propertiesLoaded = false
+
     var selectAutoid:ArrayList<Int> = arrayListOf()
 
     var isHaveRever = true
@@ -106,6 +108,7 @@ class ReservationAddActivity :
                     // down.
                     runOnUiThread {
                         refreshUI(robotAllStatus)
+                        propertiesLoaded = true
                     }
                 }
             }
@@ -247,6 +250,10 @@ class ReservationAddActivity :
     }
 
     private fun save() {
+        if (!propertiesLoaded) {
+            toast(ELContext.context.getString(R.string.resource_f8f8a6a1f2641246165a20d0a9894f48))
+            return
+        }
         showBlackLoading("")
         startTime = DateUtils.stringToSecond(mDatabind.startTime.text.toString())
         // Only the first wuDaRao entry is checked, and only when its unlock is true. A conflict
@@ -422,8 +429,13 @@ class ReservationAddActivity :
 
         map["TimeTactics"] = json
         IPCManager.getInstance().getDevice(deviceBinded?.iotId).setRobotProperties(map,
-            AliDefaultCallback { ioTRequest, ioTResponse ->
+            AliDefaultCallback(allCallback = { ioTRequest, ioTResponse ->
                 if (ioTResponse != null && ioTResponse.code == 200) {
+                    // The selection is cleared only once the device accepts the properties.
+                    period.clear()
+                    if (clearAreaIdlist.isNotEmpty()) {
+                        clearAreaIdlist.clear()
+                    }
                     timer?.dispose()
                     // Any earlier pending timer is disposed, so at most one delayed finish runs.
                     // Finishing the screen and posting SAVE_SUCCESS happen 3 s after the device
@@ -438,16 +450,10 @@ class ReservationAddActivity :
                         }
 
                 } else {
+                    hideLoading()
                     toast(ELContext.context.getString(R.string.resource_f8f8a6a1f2641246165a20d0a9894f48))
                 }
-            })
-
-        // This runs as soon as the request is sent, not when the callback arrives. It therefore
-        // clears the selection whether the save succeeds or fails.
-        period.clear()
-        if (clearAreaIdlist.isNotEmpty()) {
-            clearAreaIdlist.clear()
-        }
+            }))
 
     }
 
@@ -592,7 +598,7 @@ class ReservationAddActivity :
 
             // When adding a new plan, the default time and the whole-map label are shown. When
             // editing, the fields are filled from reservationValue.
-            if (mList.isNotEmpty()) {
+            if (mList.isNotEmpty() || reservationValue != null) {
                 if (reservationValue == null) {
                     setDefaultDate()
                     loadMap(

@@ -173,8 +173,14 @@ class RemoteControlActivity : BaseActivity<RemoteControModel, ActivityRemoteCont
                 val isDefaultClean = mWorkMode?.value == 10 || mWorkMode?.value == 11
                 IPCManager.getInstance().getDevice(deviceBinded?.iotId)
                     .startClean(isDefaultClean, map, object : IoTCallback {
-                        // Failures are ignored. The screen stays open and shows nothing.
+                        // Failures show a toast. The screen stays open.
                         override fun onFailure(ioTRequest: IoTRequest?, e: Exception?) {
+                            runOnUiThread {
+                                this@RemoteControlActivity.toast(
+                                    ELContext.getContext()
+                                        .getString(R.string.resource_f5cb9a1c04a9115804b937ac053e4055)
+                                )
+                            }
                         }
 
                         override fun onResponse(request: IoTRequest?, response: IoTResponse?) {
@@ -202,6 +208,12 @@ class RemoteControlActivity : BaseActivity<RemoteControModel, ActivityRemoteCont
                 IPCManager.getInstance().getDevice(deviceBinded?.iotId)
                     .startClean(isDefaultClean, map, object : IoTCallback {
                         override fun onFailure(ioTRequest: IoTRequest?, e: Exception?) {
+                            runOnUiThread {
+                                this@RemoteControlActivity.toast(
+                                    ELContext.getContext()
+                                        .getString(R.string.resource_f5cb9a1c04a9115804b937ac053e4055)
+                                )
+                            }
                         }
 
                         override fun onResponse(request: IoTRequest?, response: IoTResponse?) {

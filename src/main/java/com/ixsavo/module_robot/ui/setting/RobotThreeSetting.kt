@@ -129,7 +129,7 @@ class RobotThreeSetting : BaseActivity<SettingViewModel, ActivityRobotThreeBindi
                             setProperties()
                             isOpen = false
                         })
-                        .setNegativeButton({ })
+                        .setNegativeButton({ isSwicthCheck = false })
                         .build()?.show()
                 } else {
                     mDatabind.mTimeLl?.setVisibility(View.VISIBLE)

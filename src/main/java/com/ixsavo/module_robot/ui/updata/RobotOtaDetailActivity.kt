@@ -118,7 +118,7 @@ class RobotOtaDetailActivity :
                                 // Equal current and firmware versions win over every other status,
                                 // because this test runs first. The button is then shown disabled
                                 // even if the status says TO_BE_UPGRADED.
-                                if (ota.status == "SUCCEEDED" || ota?.currentVersion == ota?.firmwareVersion) {
+                                if (ota?.status == "SUCCEEDED" || ota?.currentVersion == ota?.firmwareVersion) {
                                     mDatabind.mUpdate.text =
                                         ELContext.getContext().getString(R.string.resource_c6711424799c46c6457a38804e06640b)
                                     mDatabind.mUpdate.isEnabled = false
@@ -236,6 +236,7 @@ class RobotOtaDetailActivity :
                                                                                     .getString(R.string.resource_2777879a4434501438adfc175a173220)
                                                                             )
                                                                             hideLoading()
+                                                                            mDatabind.mUpdate.isEnabled = true
                                                                         } else if (ota.status != "SUCCEEDED") {
                                                                             mDatabind.mUpdate.text =
                                                                                 ELContext.getContext()
@@ -264,6 +265,7 @@ class RobotOtaDetailActivity :
                                                                     }
 
                                                                 } else {
+                                                                    disposable?.dispose()
                                                                     ToastUtil.showTextToas(
                                                                         this,
                                                                         ELContext.getContext()
@@ -285,6 +287,17 @@ class RobotOtaDetailActivity :
                                                     })
                                             )
                                     }
+                            }
+                        }
+                        if (response == null || response.code != 200) {
+                            runOnUiThread {
+                                hideLoading()
+                                mDatabind.mUpdate.isEnabled = true
+                                ToastUtil.showTextToas(
+                                    this,
+                                    ELContext.getContext()
+                                        .getString(R.string.resource_2777879a4434501438adfc175a173220)
+                                )
                             }
                         }
                     },

@@ -76,7 +76,7 @@ class LoadWebViewActivity  : BaseActivity1<UserViewModel, FragmentLoadWebviewBin
             settings.setSupportZoom(true)
             settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
             findViewById<WebView>(R.id.mWebView).webViewClient = object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(

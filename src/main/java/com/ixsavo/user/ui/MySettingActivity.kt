@@ -328,9 +328,9 @@ class MySettingActivity: BaseActivity1<UserViewModel, FragmentMySettingBinding>(
 
         mViewBind.mChangePwd?.click {
             // The password screen gets the phone when only the phone is bound, the email when only
-            // the email is bound, and userName when both are bound. When neither is bound, or the
-            // phone is set and the email is null, nothing happens.
-            if (! loginInfo?.userInfo?.phone.isNullOrBlank()&& loginInfo?.userInfo?.email?.isBlank() == true) {
+            // the email is bound, and userName when both are bound. When neither is bound, nothing
+            // happens.
+            if (! loginInfo?.userInfo?.phone.isNullOrBlank()&& loginInfo?.userInfo?.email.isNullOrBlank()) {
                 JumpUtils.JumpActivity(_mActivity,"/User/EditPassWordFragment",loginInfo?.userInfo?.phone)
                 return@click
             }
@@ -384,8 +384,8 @@ class MySettingActivity: BaseActivity1<UserViewModel, FragmentMySettingBinding>(
     }
     /**
      * This shows the reason dialog before asking, and sends the user to settings after a permanent
-     * denial. nextMethod runs only when every permission is granted. Any denial finishes the whole
-     * activity.
+     * denial. nextMethod runs only when every permission is granted. Any denial only cancels the
+     * photo action.
      */
     private fun permissionX(messageId:Int,nextMethod:()->Unit,vararg permissions:String) {
         PermissionX.init(this)
@@ -402,8 +402,6 @@ class MySettingActivity: BaseActivity1<UserViewModel, FragmentMySettingBinding>(
             .request { allGranted, grantedList, deniedList ->
                 if (allGranted) {
                     nextMethod.invoke()
-                } else {
-                    finish()
                 }
             }
     }

@@ -15,8 +15,8 @@ class UseGuideFragment :  BaseFragment1<UserViewModel, FragmentUseGuideBinding>(
         val settings = mViewBind.mGuideWebView.settings
         settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
         settings.javaScriptEnabled = true
-        settings.allowFileAccessFromFileURLs = true
-        settings.allowUniversalAccessFromFileURLs = true
+        settings.allowFileAccessFromFileURLs = false
+        settings.allowUniversalAccessFromFileURLs = false
         settings.javaScriptCanOpenWindowsAutomatically = true
         settings.domStorageEnabled = true
         settings.setAllowFileAccess(true)
@@ -30,7 +30,7 @@ class UseGuideFragment :  BaseFragment1<UserViewModel, FragmentUseGuideBinding>(
         settings.loadsImagesAutomatically = true //支持自动加载图片
         settings.defaultTextEncodingName = "utf-8" //设置编码格式
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH) //提高渲染的优先级
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         // 设置插件
         settings.pluginState = WebSettings.PluginState.ON
         mViewBind.mGuideWebView.loadUrl("file:///android_asset/index.html?" + url)

@@ -283,6 +283,8 @@ class AppRobot : BaseApp() {
             config.setLocale(locale)
         }
         context.createConfigurationContext(config)
+        @Suppress("DEPRECATION")
+        resources.updateConfiguration(config, resources.displayMetrics)
     }
 
     /**

@@ -51,6 +51,7 @@ class MainFragment : BaseFragment<MainViewModel,FragmentMainBinding>()  {
             R.id.action_home, R.id.action_message, R.id.action_my)
         // The payload is ignored; any SELECTINDEX event returns to the home tab.
         LiveEventBus.get("SELECTINDEX", Boolean::class.java).observe(this, Observer {
+            requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<BottomNavigationView>(com.sharkclean.robotplus.R.id.bottom_navigation).menu.getItem(0).isChecked = true
             selectIconState(0)
             mDatabind.mainViewpager.setCurrentItem(0, false)
         })

@@ -15,6 +15,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ConvertUtils
 import com.ldrobot.base_library.bean.SweepArea
@@ -74,6 +76,12 @@ object GuideAction {
         // The counter is set before any page is selected, so the first page shows its index
         // straight away.
         mGuideIndex.text = "1/4"
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                mVHMap.clear()
+                selectRoomDialog = null
+            }
+        })
         mBanner?.addOnPageChangeListener(object : OnPageChangeListener {
             override fun onPageSelected(position: Int) {
                 when (position) {
@@ -371,6 +379,7 @@ object GuideAction {
             appCompatImageView18!!.circleGif(R.mipmap.select_room)
             alert.findViewById<AppCompatImageView>(R.id.mSure)?.click {
                 alert.dismiss()
+                if (selectRoomDialog === alert) selectRoomDialog = null
             }
         }, Gravity.CENTER, false)
         // The caller always receives the result, null included, so it can keep or clear its own

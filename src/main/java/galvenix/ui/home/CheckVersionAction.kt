@@ -103,7 +103,7 @@ object CheckVersionAction : InstallUtils.InstallPermissionCallBack {
         var isUpdata=false
         for (i in child?.indices!!) {
             //大于时，比如对比值2.2，自身1.1，直接false
-            val realCom = compareList?.get(i)?.toInt() ?: 0
+            val realCom = compareList?.getOrNull(i)?.toInt() ?: 0
             val childIteration = child?.get(i)?.toInt() ?: 0
             if (realCom > childIteration) {
                 isUpdata=false
@@ -157,7 +157,7 @@ object CheckVersionAction : InstallUtils.InstallPermissionCallBack {
                 }
 
                 override fun onFail(e: Exception?) {
-
+                    updateAlertDialog?.findViewById<TextView>(R.id.ok)?.text = "下载失败，点击重试"
                 }
 
                 override fun cancle() {

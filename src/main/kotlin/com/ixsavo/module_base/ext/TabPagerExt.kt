@@ -38,8 +38,16 @@ fun MagicIndicator.bindViewPager2(context: Context, viewPager: ViewPager2, title
     }
     setNavigator(navigator)
     viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            this@bindViewPager2.onPageScrolled(position, positionOffset, positionOffsetPixels)
+        }
+
         override fun onPageSelected(position: Int) {
             this@bindViewPager2.onPageSelected(position)
+        }
+
+        override fun onPageScrollStateChanged(state: Int) {
+            this@bindViewPager2.onPageScrollStateChanged(state)
         }
     })
 }

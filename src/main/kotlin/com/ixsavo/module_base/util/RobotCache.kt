@@ -24,7 +24,7 @@ fun setCRobotPos(device: DeviceBinded) {
 fun getCRobotPos(): DeviceBinded? = GsonWrapper.fromJson(robotKv.decodeString("CRobotPos", null), DeviceBinded::class.java)
 
 fun clearCRobotPos() {
-    robotKv.encode("CRobotPos", null)
+    robotKv.encode("CRobotPos", null as String?)
 }
 
 /** The names of the account's robots. */

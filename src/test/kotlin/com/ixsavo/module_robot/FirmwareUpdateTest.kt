@@ -26,12 +26,15 @@ import com.ixsavo.www.awaitStartedActivity
 import galvenix.ui.home.CheckVersionAction
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Firmware update (J31) of alice's seeded S1 (1.0.3; the stand-in offers 1.0.4), against the IoT cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +83,7 @@ class FirmwareUpdateTest : AppTest() {
 
         page.mDatabind.mUpdate.performClick()
         awaitMain { page.buttonSays(R.string.resource_071d215f7d602ae1e0e84fe278625bff) } // upgrading
+        assertFalse(page.mDatabind.mUpdate.isEnabled)
         awaitMain { page.mDatabind.mVersion.text.startsWith("1.0.4") }
         assert(page.buttonSays(R.string.resource_c6711424799c46c6457a38804e06640b))
         assertEquals("1.0.4", cloud { d, cb -> d.getThingInfo(cb) }.getString("firmwareVersion"))
@@ -111,7 +115,7 @@ class FirmwareUpdateTest : AppTest() {
     }
 
     @Test
-    fun upgradeIsRefusedUnder30PercentOrWhileWorking() {
+    fun upgradeIsRefusedUnder30PercentOrWhileWorkingOrOffline() {
         for (props in listOf(mapOf("WorkMode" to 3, "BatteryState" to 20), mapOf("WorkMode" to 2))) {
             robotReports(props)
             val page = Robolectric.buildActivity(RobotOtaDetailActivity::class.java, Intent().putExtra("FIRSTTAG", robot))
@@ -120,5 +124,13 @@ class FirmwareUpdateTest : AppTest() {
             assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.mText)) // dialog_ota_failed
             assertEquals("TO_BE_UPGRADED", cloud { d, cb -> d.getOtaUpdata("S1-0001", cb) }.getString("status"))
         }
+
+        robotReports(mapOf("WorkMode" to 3)) // docked, then offline: the cloud refuses to start the upgrade
+        val page = Robolectric.buildActivity(RobotOtaDetailActivity::class.java, Intent().putExtra("FIRSTTAG", robot))
+            .setup().get().loaded()
+        IoTCloud.setOnline(iotId, false)
+        page.mDatabind.mUpdate.performClick()
+        awaitMain { page.mDatabind.mUpdate.isEnabled } // free for a retry
+        assertTrue(ShadowToast.showedToast(page.getString(R.string.resource_2777879a4434501438adfc175a173220)))
     }
 }

@@ -23,6 +23,7 @@ import com.ixsavo.www.awaitMain
 import com.ixsavo.www.awaitStartedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -100,6 +101,8 @@ class RobotThreeSettingTest : AppTest() {
         dialog.findViewById<View>(R.id.no).performClick()
         assertEquals(View.GONE, page.mDatabind.mTimeLl.visibility)
         assertEquals(listOf(schedule), plans())
+        page.mDatabind.mSwitch.performClick() // still off, so the next tap asks again
+        assertNotSame(dialog, ShadowDialog.getLatestDialog())
     }
 
     @Test

@@ -39,8 +39,8 @@ class SchedulesAndRecordsTest : AppTest() {
         })
     }
 
-    /** Taps add on the list, fills in 7:30 on workdays and saves. */
-    private fun addWorkdaySchedule(list: ReservationActivity): ReservationAddActivity {
+    /** Taps add on the list, fills in 7:30 on workdays and saves, running [beforeSave] just before. */
+    private fun addWorkdaySchedule(list: ReservationActivity, beforeSave: () -> Unit = {}): ReservationAddActivity {
         list.mDatabind.mActionBar.findViewById<View>(R.id.mRightMore).performClick()
         val add = Robolectric.buildActivity(ReservationAddActivity::class.java, awaitStartedActivity()).setup().get()
         add.mDatabind.mRepeat.performClick()
@@ -50,6 +50,7 @@ class SchedulesAndRecordsTest : AppTest() {
         add.mDatabind.startTime.text = "7:30"
         Thread.sleep(500) // the robot's schedules load first
         awaitMain { true }
+        beforeSave()
         add.mDatabind.mActionBar.findViewById<View>(R.id.mRightMore).performClick()
         return add
     }
@@ -72,6 +73,22 @@ class SchedulesAndRecordsTest : AppTest() {
         val again = addWorkdaySchedule(list)
         awaitMain { ShadowToast.getTextOfLatestToast() == list.getString(R.string.resource_03f71be8e7b834cffee278a615a30e63) }
         assertEquals(false, again.isFinishing)
+    }
+
+    @Test
+    fun aSaveTheRobotRefusesKeepsTheChosenDaysForTheRetry() {
+        login()
+        val list = Robolectric.buildActivity(ReservationActivity::class.java, Intent().putExtra("FIRSTTAG", robot)).setup().get()
+        awaitMain { list.mDatabind.mNoReservation.visibility == View.VISIBLE }
+
+        val add = addWorkdaySchedule(list) { IoTCloud.setOnline(robot.iotId!!, false) } // the robot drops off the cloud
+        awaitMain { ShadowToast.showedToast(list.getString(R.string.resource_f8f8a6a1f2641246165a20d0a9894f48)) }
+        IoTCloud.setOnline(robot.iotId!!, true)
+        add.mDatabind.mActionBar.findViewById<View>(R.id.mRightMore).performClick()
+        awaitMain { add.isFinishing }
+        val rows = list.mDatabind.mRecyclerView
+        awaitMain { rows.childCount == 1 }
+        assertEquals(list.getString(R.string.resource_df67671f7262f7f27aa9e7392dfaed1f), rows.getChildAt(0).findViewById<TextView>(R.id.mReservationRepeat).text.toString())
     }
 
     @Test

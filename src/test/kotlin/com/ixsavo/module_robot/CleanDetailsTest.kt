@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** A clean record's detail (J30), opened from the record list of alice's seeded robot. */
+/** A clean record's detail, opened from the record list of alice's seeded robot. */
 @RunWith(RobolectricTestRunner::class)
 class CleanDetailsTest : AppTest() {
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Firmware update (J31) of alice's seeded S1 (1.0.3; the stand-in offers 1.0.4), against the IoT cloud stand-in. */
+/** Firmware update of alice's seeded S1 (1.0.3; the stand-in offers 1.0.4), against the IoT cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class FirmwareUpdateTest : AppTest() {
     private val iotId = "iot-S1-0001"

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The home tab (J5): the account's robots from the IoT cloud, rename, delete, the app-update prompt. */
+/** The home tab: the account's robots from the IoT cloud, rename, delete, the app-update prompt. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest : SignedInTest() {
     private val online get() = string(R.string.resource_e0422ed7b549d4d1934d464576299bad)

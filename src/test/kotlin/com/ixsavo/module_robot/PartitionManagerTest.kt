@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The map's rooms (J24) on alice's seeded robot, whose map has rooms 1-4, against the IoT cloud stand-in. */
+/** The map's rooms on alice's seeded robot, whose map has rooms 1-4, against the IoT cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PartitionManagerTest : AppTest() {
 

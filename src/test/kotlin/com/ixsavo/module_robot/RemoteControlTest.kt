@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 
-/** Remote control (J28) of bob's seeded robot, whose Wi-Fi is HomeNet, against the IoT cloud stand-in. */
+/** Remote control of bob's seeded robot, whose Wi-Fi is HomeNet, against the IoT cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteControlTest : AppTest() {
     private val iotId = "iot-S1-0002"

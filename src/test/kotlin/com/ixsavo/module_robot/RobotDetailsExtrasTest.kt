@@ -36,7 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** The detail screen's extras (J23) on alice's seeded robots, against the IoT cloud and backend stand-ins. */
+/** The detail screen's extras on alice's seeded robots, against the IoT cloud and backend stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class RobotDetailsExtrasTest : AppTest() {
 

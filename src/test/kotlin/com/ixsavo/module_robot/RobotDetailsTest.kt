@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The robot detail screen (J20, J21) on alice's online seeded robot, against the IoT cloud stand-in. */
+/** The robot detail screen on alice's online seeded robot, against the IoT cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RobotDetailsTest : AppTest() {
 

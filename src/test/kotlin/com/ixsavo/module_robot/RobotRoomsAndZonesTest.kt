@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J22's rooms and zones on alice's S1-0001 (a map of four rooms), against the IoT cloud and vendor map stand-ins. */
+/** The rooms and zones on alice's S1-0001 (a map of four rooms), against the IoT cloud and vendor map stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class RobotRoomsAndZonesTest : AppTest() {
     private var screen: ActivityController<RobotNewDetailsActivity>? = null

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** The robot's settings screens (J25...) on alice's online seeded robot, against the IoT cloud stand-in. */
+/** The robot's settings screens on alice's online seeded robot, against the IoT cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RobotSettingsTest : AppTest() {
     private val iotId = "iot-S1-0001"

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Robot settings (J26) on alice's online seeded robot, opened from more settings, against the IoT cloud stand-in. */
+/** Robot settings on alice's online seeded robot, opened from more settings, against the IoT cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RobotThreeSettingTest : AppTest() {
     private val iotId = "iot-S1-0001"

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Schedules (J29) and clean records (J30) on alice's online seeded robot, against the IoT cloud stand-in. */
+/** Schedules and clean records on alice's online seeded robot, against the IoT cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SchedulesAndRecordsTest : AppTest() {
 

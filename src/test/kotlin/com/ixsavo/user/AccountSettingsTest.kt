@@ -37,7 +37,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Account settings (J9): the session's details, rename and a new avatar, against the backend stand-in. */
+/** Account settings: the session's details, rename and a new avatar, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()

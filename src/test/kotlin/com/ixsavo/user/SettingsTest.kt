@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Settings (J8): cache, factory reset, delete account and log out. */
+/** Settings: cache, factory reset, delete account and log out. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.util.Locale
 
-/** The user pages opened from the my tab or by their routes (J10-J15). */
+/** The user pages opened from the my tab or by their routes. */
 @RunWith(RobolectricTestRunner::class)
 class UserPagesTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()

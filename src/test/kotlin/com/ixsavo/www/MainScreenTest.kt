@@ -100,7 +100,7 @@ abstract class SignedInTest : AppTest() {
     }
 }
 
-/** The main screen (J4), its messages tab (J6) and my tab (J7). */
+/** The main screen, its messages tab and my tab. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest : SignedInTest() {
 

@@ -23,6 +23,7 @@ import com.ixsavo.www.awaitMain
 import com.ixsavo.www.awaitStartedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Robot settings (J26) on alice's online seeded robot, opened from more settings, against the IoT cloud stand-in. */
+/** Robot settings on alice's online seeded robot, opened from more settings, against the IoT cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RobotThreeSettingTest : AppTest() {
     private val iotId = "iot-S1-0001"
@@ -100,6 +101,8 @@ class RobotThreeSettingTest : AppTest() {
         dialog.findViewById<View>(R.id.no).performClick()
         assertEquals(View.GONE, page.mDatabind.mTimeLl.visibility)
         assertEquals(listOf(schedule), plans())
+        page.mDatabind.mSwitch.performClick() // still off, so the next tap asks again
+        assertNotSame(dialog, ShadowDialog.getLatestDialog())
     }
 
     @Test

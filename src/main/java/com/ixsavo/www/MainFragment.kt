@@ -22,7 +22,7 @@ class MainFragment : BaseFragment<MainViewModel,FragmentMainBinding>()  {
     override fun initView(savedInstanceState: Bundle?) {
         val mPager = requireView().findViewById<ViewPager2>(R.id.mainViewpager)
         initMain(mPager,mActivity)
-        val bottomNavi1 = requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<BottomNavigationView>(com.sharkclean.robotplus.R.id.bottom_navigation)
+        val bottomNavi1 = requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)
         // Removing the tint lets the selected/unselected mipmap icons show in their own colours.
         bottomNavi1.itemIconTintList = null
         bottomNavi1.menu.getItem(0).isChecked = true
@@ -51,7 +51,7 @@ class MainFragment : BaseFragment<MainViewModel,FragmentMainBinding>()  {
             R.id.action_home, R.id.action_message, R.id.action_my)
         // The payload is ignored; any SELECTINDEX event returns to the home tab.
         LiveEventBus.get("SELECTINDEX", Boolean::class.java).observe(this, Observer {
-            requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<BottomNavigationView>(com.sharkclean.robotplus.R.id.bottom_navigation).menu.getItem(0).isChecked = true
+            requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation).menu.getItem(0).isChecked = true
             selectIconState(0)
             mDatabind.mainViewpager.setCurrentItem(0, false)
         })
@@ -59,7 +59,7 @@ class MainFragment : BaseFragment<MainViewModel,FragmentMainBinding>()  {
         LiveEventBus.get("REGISTER_SUCCESS", Int::class.java).observe(this, Observer {
             // Changing the pager in code does not update the navigation selection, so item 0 is
             // checked here explicitly.
-            requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<BottomNavigationView>(com.sharkclean.robotplus.R.id.bottom_navigation).menu.getItem(0).isChecked = true
+            requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation).menu.getItem(0).isChecked = true
             selectIconState(0)
             mDatabind.mainViewpager.setCurrentItem(0, false)
         })
@@ -69,8 +69,8 @@ class MainFragment : BaseFragment<MainViewModel,FragmentMainBinding>()  {
      * pos is 0..2. Any other value leaves all three icons in their unselected state.
      */
     private fun selectIconState(pos: Int){
-        requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<BottomNavigationView>(com.sharkclean.robotplus.R.id.bottom_navigation).menu.getItem(0).setIcon(if (pos==0) R.mipmap.home_select else R.mipmap.home)
-        requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<BottomNavigationView>(com.sharkclean.robotplus.R.id.bottom_navigation).menu.getItem(1).setIcon(if (pos==1) R.mipmap.home_msg_select else R.mipmap.home_msg)
-        requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<BottomNavigationView>(com.sharkclean.robotplus.R.id.bottom_navigation).menu.getItem(2).setIcon(if (pos==2) R.mipmap.my_select else R.mipmap.my)
+        requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation).menu.getItem(0).setIcon(if (pos==0) R.mipmap.home_select else R.mipmap.home)
+        requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation).menu.getItem(1).setIcon(if (pos==1) R.mipmap.home_msg_select else R.mipmap.home_msg)
+        requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation).menu.getItem(2).setIcon(if (pos==2) R.mipmap.my_select else R.mipmap.my)
     }
 }

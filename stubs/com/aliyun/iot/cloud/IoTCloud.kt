@@ -310,7 +310,8 @@ object IoTCloud {
     }
 
     /**
-     * The robot's services: cleaning starts (WorkMode 2) and stops (WorkMode 0), the station's mop wash
+     * The robot's services: cleaning starts (WorkMode 2) and stops (WorkMode 0), ResumeClean continues a paused
+     * clean (WorkMode 10) and, with none to continue (e.g. stopped by a fault), answers ExeResult 1; the station's mop wash
      * (StartDustCenter) runs as WorkMode 19; UpdateVoicePack installs the pack ObjectName names (VoicePackProgress);
      * StartExploreMapClean builds a new map (IoTCloudFastMap.kt); a started clean may end in the robot's fault
      * (IoTCloudErrors.kt); others are accepted as they are.
@@ -318,7 +319,8 @@ object IoTCloud {
     private fun invoke(robot: Robot, identifier: String, args: Map<String, Any?>): JSONObject {
         when (identifier) {
             "UpdateVoicePack" -> setProps(robot, mapOf("VoicePackProgress" to args["ObjectName"]))
-            "ResumeClean" -> setProps(robot, mapOf("WorkMode" to 2))
+            "ResumeClean" -> if (robot.props.getJSONObject("WorkMode")?.getInteger("value") == 10) setProps(robot, mapOf("WorkMode" to 2))
+                else return JSONObject().fluentPut("ExeResult", 1)
             "StartClean" -> setProps(robot, startClean(robot.props, args)).also { faultAfterStart(robot) }
             "StopClean" -> setProps(robot, mapOf("WorkMode" to 0))
             "StartDustCenter" -> setProps(robot, mapOf("WorkMode" to 19))

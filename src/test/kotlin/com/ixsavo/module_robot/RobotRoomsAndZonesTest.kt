@@ -94,6 +94,17 @@ class RobotRoomsAndZonesTest : AppTest() {
     }
 
     @Test
+    fun roomsPickedAfterAFaultStoppedTheRobotAreCleanedAnew() {
+        val page = open()
+        IoTCloud.report("iot-S1-0001", mapOf("WorkMode" to 11)) // stopped by a fault: the robot has no clean to resume
+        awaitMain { page.mWorkMode == 11 }
+        tapLabel(page.mDatabind.mMap, "Pantry")
+        page.mDatabind.mStartClean.performClick()
+        awaitMain { cloudProperty("WorkMode") == 2 }
+        assertEquals(6, cloudProperty("SubMode"))
+    }
+
+    @Test
     fun aSavedSequenceIsChosenAndTheRobotCleansItsRoomsInThatOrder() { // carol's robot keeps one: the den, then the study
         val page = open("S2-0001", "10003")
         awaitMain { page.mList1.map { it.name } == listOf("Den", "Study") }

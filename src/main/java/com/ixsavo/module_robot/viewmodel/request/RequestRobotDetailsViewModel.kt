@@ -129,11 +129,10 @@ class RequestRobotDetailsViewModel : BaseViewModel() {
         isWorking: Boolean?
     ) {
         tag("基本指令", "开始清洁")
-        // Cleaning parameters are built only when isWorking is exactly false. If it is true or
-        // null, or selectType is not 1–3, args stays empty.
+        // Cleaning parameters are built unless isWorking is null: a resume (isWorking true) does not
+        // send them, but its retry as a new clean does. If selectType is not 1–3, args stays empty.
         val args = HashMap<String, Any?>()
-        // 仅在未工作时才携带清扫参数
-        if (isWorking == false) {
+        if (isWorking != null) {
             when (selectType) {
                 1 -> {
                     args["StartMode"] = 0
@@ -183,9 +182,8 @@ class RequestRobotDetailsViewModel : BaseViewModel() {
                     tag("基本指令", if (ioTResponse != null && ioTResponse.code == 200) "开始清洁启动成功" else "开始清洁启动失败")
                     tag("基本指令", "ioTResponse "+ Gson().toJson(ioTResponse))
                     // This is a plain text match on Gson's output, so it depends on the exact form
-                    // "ExeResult":1 with no spaces. If it matches, the retry reuses args, which is
-                    // always empty on this path because args is filled only when isWorking is
-                    // false.
+                    // "ExeResult":1 with no spaces. If it matches, the retry sends args, the chosen
+                    // cleaning.
                     if (isWorking == true) {
                         val s = Gson().toJson(ioTResponse)
                         // 机器在工作中时，按返回结果重新以非工作状态发起清扫

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSONObject
 import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse
+import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder
 import com.aliyun.iot.aep.sdk.login.ILoginCallback
 import com.aliyun.iot.aep.sdk.login.LoginBusiness
 import com.aliyun.iot.cloud.IoTCloud
@@ -112,6 +113,21 @@ class FirmwareUpdateTest : AppTest() {
         rows.getChildAt(0).findViewById<View>(R.id.mUpdataTv).performClick()
         awaitMain { rows.childCount == 0 } // upgraded, so no longer listed
         assertEquals("1.0.4", cloud { d, cb -> d.getThingInfo(cb) }.getString("firmwareVersion"))
+    }
+
+    @Test
+    fun twoRobotsUpgradedFromTheListEachShowTheirProgress() {
+        robotReports(mapOf("WorkMode" to 3))
+        IoTCloud.send(IoTRequestBuilder().setPath("/uc/confirmShare") // alice takes bob's shared S1-0002 (1.0.3)
+            .setParams(mapOf("requestId" to "share-0001", "isAgree" to true)).build(), AliDefaultCallback(allCallback = { _, _ -> }))
+        IoTCloud.report("iot-S1-0002", mapOf("WorkMode" to 3))
+        val rows = updatePromptsList(2)
+        (0..1).forEach { rows.getChildAt(it).findViewById<View>(R.id.mUpdataTv).performClick() }
+        val seen = BooleanArray(2) // each row showed its robot's second stage (DEVICE_UPGRADE)
+        awaitMain {
+            (0..1).forEach { seen[it] = seen[it] || rows.getChildAt(it)?.findViewById<TextView>(R.id.mDeviceUpgrade)?.text?.isNotEmpty() == true }
+            seen.all { it }
+        }
     }
 
     @Test

@@ -34,11 +34,10 @@ class AppUpdataAdapter(data: MutableList<Ota>) : BaseDelegateMultiAdapter<Ota, B
     private val itemTypeWithSize = 1  // 类型1
     private val itemTypeWithoutSize = 2  // 类型2
     /**
-     * Holds one polling subscription for the whole adapter, not one per row. Each poll assigned to
-     * it replaces the reference. The status-check and click paths dispose the previous poll before
-     * they assign a new one.
+     * Holds one polling subscription per robot (iotId). The status-check and click paths dispose
+     * the robot's previous poll before they assign a new one.
      */
-    var disposable: Disposable? = null
+    val disposables = HashMap<String?, Disposable>()
 
     /**
      * Set through setJumpClick. The default does nothing.
@@ -117,8 +116,8 @@ class AppUpdataAdapter(data: MutableList<Ota>) : BaseDelegateMultiAdapter<Ota, B
                             if (response != null && response.code == 200) {
                                 // Polls immediately (initial delay 0) and then every 1000 ms until
                                 // disposed; an earlier poll is stopped first.
-                                disposable?.dispose()
-                                disposable = Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
+                                disposables[item.iotId]?.dispose()
+                                disposables[item.iotId] = Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
                                         .compose(applySchedulers())
                                         .subscribe {
                                             IPCManager.getInstance().getDevice(item.iotId).getOtaUpdata(item.deviceName, AliDefaultCallback { s, response ->
@@ -162,12 +161,12 @@ class AppUpdataAdapter(data: MutableList<Ota>) : BaseDelegateMultiAdapter<Ota, B
 
                                                                     }
                                                                     "FAILED" -> {
-                                                                        disposable?.dispose()
+                                                                        disposables[item.iotId]?.dispose()
                                                                         mUpdataTv.isEnabled = false
                                                                         mUpdataTv.text = ELContext.getContext().getString(R.string.resource_469b4bc1396045f9d5676831b87cd161)
                                                                     }
                                                                     "SUCCEEDED" -> {
-                                                                        disposable?.dispose()
+                                                                        disposables[item.iotId]?.dispose()
                                                                         LiveEventBus.get<Boolean>("ROBOT_UPDATA").post(true)
                                                                     }
                                                                 }
@@ -237,13 +236,13 @@ class AppUpdataAdapter(data: MutableList<Ota>) : BaseDelegateMultiAdapter<Ota, B
                                             }
                                         }
 
-                                        // Stops any earlier poll held by the adapter before the
-                                        // new one replaces the reference. Without this, two
+                                        // Stops any earlier poll of this robot before the new
+                                        // one replaces the reference. Without this, two
                                         // intervals would update the views at the same time.
-                                        disposable?.dispose()
+                                        disposables[item.iotId]?.dispose()
                                         // The poll starts only after UPGRADING has already been
                                         // seen, so later progress keeps updating this row.
-                                        disposable = Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
+                                        disposables[item.iotId] = Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
                                             .compose(applySchedulers())
                                             .subscribe {
                                                 IPCManager.getInstance().getDevice(item.iotId)
@@ -259,7 +258,7 @@ class AppUpdataAdapter(data: MutableList<Ota>) : BaseDelegateMultiAdapter<Ota, B
                                                                         // FAILED or SUCCEEDED ends this poll. Only UPGRADING changes
                                                                         // the views, and only while the row still shows this item.
                                                                         if (otaStep.status == "FAILED" || otaStep.status == "SUCCEEDED") {
-                                                                            disposable?.dispose()
+                                                                            disposables[item.iotId]?.dispose()
                                                                         }
                                                                         if (otaStep.status == "UPGRADING" && holder.itemView.getTag(R.id.mUpdataTv) === item) {
                                                                             when (otaStep.upgradeProcess) {
@@ -371,15 +370,15 @@ class AppUpdataAdapter(data: MutableList<Ota>) : BaseDelegateMultiAdapter<Ota, B
                                 .getDevice(item.iotId)
                                 .setOtaUpdata(dataLists, AliDefaultCallback { s, response ->
                                     if (response != null && response.code == 200) {
-                                        // Only one poll is kept. An earlier one, from a bind or
-                                        // another row, is stopped before this one is stored.
-                                        if (disposable != null) {
-                                            disposable!!.dispose()
+                                        // One poll per robot is kept. An earlier one of this
+                                        // robot, from a bind, is stopped before this one is stored.
+                                        if (disposables[item.iotId] != null) {
+                                            disposables[item.iotId]!!.dispose()
                                         }
                                         // Starts polling only after the start request returns code
                                         // 200. Any other response leaves the button disabled with
                                         // no poll.
-                                        disposable = Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
+                                        disposables[item.iotId] = Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
                                                 .compose(applySchedulers())
                                                 .subscribe {
                                                     IPCManager.getInstance()
@@ -467,8 +466,8 @@ class AppUpdataAdapter(data: MutableList<Ota>) : BaseDelegateMultiAdapter<Ota, B
                                                                                                 // A failed upgrade ends polling, shows the failure
                                                                                                 // text with the bg_press background, and keeps the
                                                                                                 // button disabled.
-                                                                                                if (disposable != null) {
-                                                                                                    disposable!!.dispose()
+                                                                                                if (disposables[item.iotId] != null) {
+                                                                                                    disposables[item.iotId]!!.dispose()
                                                                                                 }
                                                                                                 holder.setText(
                                                                                                         R.id.mUpdataTv,
@@ -485,8 +484,8 @@ class AppUpdataAdapter(data: MutableList<Ota>) : BaseDelegateMultiAdapter<Ota, B
                                                                                             "SUCCEEDED" -> {
                                                                                                 // A succeeded upgrade ends polling before the result
                                                                                                 // is announced.
-                                                                                                if (disposable != null) {
-                                                                                                    disposable!!.dispose()
+                                                                                                if (disposables[item.iotId] != null) {
+                                                                                                    disposables[item.iotId]!!.dispose()
                                                                                                 }
                                                                                                 // Posted as an empty String here, while the other
                                                                                                 // two success paths post true as a Boolean.

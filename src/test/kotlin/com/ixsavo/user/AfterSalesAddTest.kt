@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.aliyun.iot.aep.sdk.login.ILoginCallback
+import com.aliyun.iot.aep.sdk.login.ILogoutCallback
 import com.aliyun.iot.aep.sdk.login.LoginBusiness
 import com.ixsavo.module_base.util.getUserId
 import com.ixsavo.module_base.view.OneTextDialog
@@ -132,6 +133,19 @@ class AfterSalesAddTest : AppTest() {
         assertFalse(add.findViewById<View>(R.id.mSubmit).isEnabled)
         deviceRows(add).getChildAt(0).performClick()
         assertTrue(add.findViewById<View>(R.id.mSubmit).isEnabled)
+    }
+
+    @Test
+    fun withoutTheDeviceListTheCodeRowStillOpensTheCodeScreen() {
+        LoginBusiness.logout(object : ILogoutCallback { // the IoT cloud then refuses the device list
+            override fun onLogoutSuccess() {}
+            override fun onLogoutFailed(code: Int, error: String?) {}
+        })
+        val add = openAdd(Robolectric.buildActivity(AfterSalesActivity::class.java).setup().get())
+        val rows = deviceRows(add)
+        assertEquals(1, rows.childCount)
+        rows.getChildAt(0).performClick()
+        assertEquals(AfterSalesQRCodeActivity::class.java.name, awaitStartedActivity().component!!.className)
     }
 
     @Test

@@ -229,10 +229,10 @@ class AfterSalesAddActivity : BaseActivity1<UserViewModel, ActivityAfterSalesAdd
     override fun createObserver() {
         requestHomeViewModel.homeDataState.observe(this) {
             tag("添加售后工单", "homeDataState $it")
-            // The list is cleared first and the trailing null (scan entry) is added back only when
-            // a list arrives; when listData is null the list stays empty.
+            // The list is cleared first and the trailing null (scan entry) is added back after the
+            // devices; a failed request (no list) leaves the scan entry alone.
             listData.clear()
-            it?.listData?.let { list ->
+            it?.listData.orEmpty().let { list ->
                 listData.addAll(list)
                 listData.add(null)
                 // mPopAdapter is null until the popup is first opened; initPopWindow then submits

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * A list adapter over one row layout: convert(rowView, position, item) fills each row. The list
- * given to submitList is kept as it is, so a caller that changes it in place only needs
- * notifyDataSetChanged().
+ * A list adapter over one row layout: convert(rowView, position, item) fills each row. An
+ * ArrayList given to submitList is kept as it is, so a caller that changes it in place only needs
+ * notifyDataSetChanged(); any other list is copied.
  */
 class ZAdapter<T>(
     private val layoutId: Int,
@@ -21,7 +21,7 @@ class ZAdapter<T>(
         private set
 
     fun submitList(list: List<T>) {
-        data = list as? MutableList<T> ?: list.toMutableList()
+        data = list as? ArrayList<T> ?: list.toMutableList()
         notifyDataSetChanged()
     }
 

@@ -592,7 +592,7 @@ class RobotMoreSetting : BaseActivity<RobotHomeViewModel, ActivityMoreSettingBin
                     sender.mailServerHost = "smtp.qq.com" //平台ip
                     sender.mailServerPort = "587" //邮箱对应端口号
                     sender.fromAddress = "feedback@mail.example" //发送方地址
-                    sender.password = "YOUR_SMTP_AUTH_CODE" //发送方授权码
+                    sender.password = System.getProperty("mail.auth.code").orEmpty() //发送方授权码 (the setting mail.auth.code)
                     sender.setToAddress(arrayListOf("feedback@mail.example")) //发送地址
                     sender.subject = "Device Log" //邮件标题
                     // The mail body is the selected device as JSON. The attachment is the current
